@@ -1,0 +1,19 @@
+package com.zentador.gloogloo.ui.view.activities.user.partner
+
+import android.view.View
+import com.zentador.gloogloo.utils.timeRange.TimeRangePickerDialog
+
+/**
+ * Uses the same 8:00 to 13:00 preset as DimancheMatinClickListener, but sends the pick to
+ * DimancheMatinTimeSelectedListenerB.
+ */
+class DimancheMatinClickListenerB(val activity: EditBarActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val timeRangePickerDialog = TimeRangePickerDialog.Builder()
+            .setTimeRange(8, 0, 13, 0)
+            .setOnTimeRangeSelectedListener(DimancheMatinTimeSelectedListenerB(this))
+            .build()
+        val fragmenetManager = activity.supportFragmentManager
+        timeRangePickerDialog.show(fragmenetManager)
+    }
+}

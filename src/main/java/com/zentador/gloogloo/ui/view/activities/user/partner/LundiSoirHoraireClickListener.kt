@@ -1,0 +1,19 @@
+package com.zentador.gloogloo.ui.view.activities.user.partner
+
+import android.view.View
+
+import com.zentador.gloogloo.utils.timeRange.TimeRangePickerDialog
+
+class LundiSoirHoraireClickListener(private val activity: EditBarActivity): View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Each click builds a new picker with 13, 0, 1, 0 and writes the chosen range as
+        // "start:minute - end:minute", each part through reformatTime.
+        val timeRange = TimeRangePickerDialog.Builder()
+                .setTimeRange(13, 0, 1, 0)
+                .setOnTimeRangeSelectedListener { range ->
+                    activity.lundiSoirHoraire.text = activity.reformatTime(range.startHour).toString()+":"+activity.reformatTime(range.startMinute).toString()+" - "+activity.reformatTime(range.endHour).toString()+":"+activity.reformatTime(range.endMinute).toString()
+                }
+                .build()
+        timeRange.show(activity.supportFragmentManager)
+    }
+}

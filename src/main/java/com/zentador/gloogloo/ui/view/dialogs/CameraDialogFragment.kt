@@ -1,0 +1,87 @@
+package com.zentador.gloogloo.ui.view.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.zentador.gloogloo.R
+import com.zentador.gloogloo.data.interfaces.CameraClickListener
+import com.zentador.gloogloo.databinding.FragmentCameraDialogBinding
+import com.zentador.gloogloo.utils.setGlooGlooFont
+
+/**
+ * Offers camera or gallery. Each choice notifies utilsI and then dismisses the dialog.
+ */
+class CameraDialogFragment: DialogFragment() {
+
+    private lateinit var binding: FragmentCameraDialogBinding
+    lateinit var utilsI: CameraClickListener
+    var mType = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentCameraDialogBinding.inflate(inflater, container, false)
+        val root = binding.root
+        return root
+
+    }
+
+    /**
+     * Listeners and text are set here, after onCreateView has created binding. Running again on a
+     * later start only replaces them.
+     */
+    override fun onStart() {
+        super.onStart()
+        closeDialog()
+        setOnButtonClick()
+
+        // mType is read only at start, so getMyType must be called before the dialog is shown.
+        // true picks the drink wording.
+        if(mType){
+            binding.takePhotoTextView.setText(R.string.take_a_photo_drink)
+        } else {
+            binding.takePhotoTextView.setText(R.string.take_a_photo)
+        }
+        changeComponentsTypeFace()
+    }
+
+    fun setOnButtonClick(){
+        binding.cameraRelativeLayout.setOnClickListener {
+            utilsI.onTakeImageButtonClicked()
+            dialog?.dismiss()
+        }
+
+        binding.galleryRelativeLayout.setOnClickListener {
+            utilsI.onPickFromGalleryButtonClicked()
+            dialog?.dismiss()
+        }
+    }
+
+    fun closeDialog(){
+        binding.closeButton.setOnClickListener {
+            dialog?.dismiss()
+        }
+    }
+
+    /**
+     * Must be called before the user taps camera or gallery. utilsI is lateinit, so a tap before
+     * this throws.
+     */
+    fun getInterface(utils: CameraClickListener){
+        utilsI = utils
+    }
+
+    fun getMyType(mType: Boolean){
+        this.mType = mType
+    }
+
+    fun changeComponentsTypeFace(){
+        binding.takePhotoTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        binding.galleryTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+    }
+
+}

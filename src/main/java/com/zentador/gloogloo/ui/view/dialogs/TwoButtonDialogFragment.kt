@@ -1,0 +1,93 @@
+package com.zentador.gloogloo.ui.view.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.zentador.gloogloo.R
+import com.zentador.gloogloo.data.interfaces.TwoButtonsDialogListener
+import com.zentador.gloogloo.databinding.FragmentTwoButtonDialogBinding
+import com.zentador.gloogloo.utils.setGlooGlooFont
+
+/**
+ * Confirm/cancel dialog. Both buttons pass back the value from arguments, so one listener can tell
+ * apart prompts that share it.
+ */
+class TwoButtonDialogFragment : DialogFragment() {
+
+    private lateinit var binding: FragmentTwoButtonDialogBinding
+    lateinit var utilsI: TwoButtonsDialogListener
+    /**
+     * Stays 0 when arguments are absent or lack "value", since getInt defaults to 0.
+     */
+    var value = 0
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentTwoButtonDialogBinding.inflate(inflater, container, false)
+        val root = binding.root
+        addTextToTextView()
+        // Cancelable is left at its default here. Back press or an outside touch closes it without
+        // calling either listener method.
+        dialog!!.window?.setBackgroundDrawableResource(R.drawable.custom_dialog_background_corner_radius)
+        return root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        closeDialog()
+        positiveClickDialog()
+        changeComponentsTypeFace()
+    }
+
+    /**
+     * Must be called before showing. Both buttons call utilsI unconditionally, and a lateinit read
+     * before assignment throws.
+     */
+    fun getInterface(utils: TwoButtonsDialogListener) {
+        utilsI = utils
+    }
+
+    private fun closeDialog() {
+        binding.cancelButton.setOnClickListener {
+            utilsI.onCancelButtonClicked(value)
+            dialog?.dismiss()
+        }
+
+    }
+
+    private fun positiveClickDialog() {
+        binding.okButton.setOnClickListener {
+            utilsI.onOkButtonClicked(value)
+            dialog?.dismiss()
+        }
+
+    }
+
+    private fun addTextToTextView() {
+        val bundle = arguments
+        if (bundle != null) {
+            val mTitle = bundle.getString("title")
+            val mText = bundle.getString("text")
+            val mButtonOkText = bundle.getString("buttonOkText")
+            val mButtonCancelText = bundle.getString("buttonCancelText")
+            value = bundle.getInt("value")
+            binding.titleTextView.text = mTitle
+            binding.detailTextView.text = mText
+            binding.okButton.text = mButtonOkText
+            binding.cancelButton.text = mButtonCancelText
+        }
+    }
+
+    private fun changeComponentsTypeFace() {
+        binding.titleTextView.setGlooGlooFont("fonts/konnect/KonnectBold.otf")
+        binding.detailTextView.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
+        binding.okButton.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        binding.cancelButton.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+    }
+
+}
