@@ -21,7 +21,7 @@ object RetrofitService {
                 .addInterceptor(OAuthInterceptor("Bearer", bearer))
                 .build()
         return Retrofit.Builder()
-                .baseUrl("https://dev.backend.example/")
+                .baseUrl(System.getProperty("gloogloo.backend.url", "https://dev.backend.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build()

@@ -25,6 +25,8 @@ import com.facebook.shimmer.ShimmerFrameLayout
 fun String.isValidPassword(): Boolean {
     return !TextUtils.isEmpty(this) && this.length > 7
 }
+@JvmName("isValidPasswordOf")
+fun isValidPassword(password: String): Boolean = password.isValidPassword()
 
 /**
  * The platform EMAIL_ADDRESS pattern must match the whole string. An empty string fails before it
@@ -34,6 +36,8 @@ fun String.isValidEmail(): Boolean {
     return !TextUtils.isEmpty(this) && Patterns.EMAIL_ADDRESS.matcher(this)
         .matches()
 }
+@JvmName("isValidEmailOf")
+fun isValidEmail(email: String): Boolean = email.isValidEmail()
 
 /**
  * font is an asset path such as a FontsType value. A new Typeface is loaded on every call.
@@ -50,6 +54,8 @@ fun EditText.setGlooGlooFont(font: String){
         font
     )
 }
+@JvmName("setGlooGlooFontOf")
+fun setGlooGlooFont(view: TextView, font: String) = view.setGlooGlooFont(font)
 
 /**
  * The shimmer runs until the image arrives. bringToFront keeps container above the image
@@ -90,11 +96,16 @@ fun ImageView.loadImageWithGlideListeners(imgUrl: String, container : ShimmerFra
         .into(this)
     container.bringToFront()
 }
+@JvmName("loadImageWithGlideListenersOf")
+fun loadImageWithGlideListeners(imageView: ImageView, imgUrl: String, container: ShimmerFrameLayout) =
+    imageView.loadImageWithGlideListeners(imgUrl, container)
 fun ImageView.loadImageWithGlide(imgUrl: String){
     Glide.with(this)
         .load(imgUrl)
         .into(this)
 }
+@JvmName("loadImageWithGlideOf")
+fun loadImageWithGlide(imageView: ImageView, imgUrl: String) = imageView.loadImageWithGlide(imgUrl)
 
 // Maps true to 0 and false to 1
 fun Boolean.toInt() = if (this) 0 else 1

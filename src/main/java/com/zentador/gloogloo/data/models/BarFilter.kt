@@ -14,5 +14,5 @@ data class BarFilter (
         @SerializedName("maxEval")
         val maxEval : String,
         @SerializedName("tags")
-        val tags : ArrayList<String>
+        val tags : List<String>
 )

@@ -79,7 +79,7 @@ interface ApiService {
          */
         @Multipart
         @POST("api/add_bar_medias")
-        suspend fun addBarMedia(@Part("bar_id") bar_id: RequestBody, @Part("order") order: RequestBody, @Part medias: MultipartBody.Part): JsonObject
+        suspend fun addBarMedia(@Part("bar_id") bar_id: RequestBody?, @Part("order") order: RequestBody?, @Part medias: MultipartBody.Part?): JsonObject
 
         @POST("api/delete_bar_media")
         suspend fun deleteBarMedia(@Body params: HashMap<String, String>): JsonObject
@@ -155,7 +155,7 @@ interface ApiService {
          */
         @Multipart
         @POST("/api/add_bar_products")
-        suspend fun addBarProduct(@Part("bar_id") bar_id: RequestBody, @Part("order") order: RequestBody, @Part medias: MultipartBody.Part): JsonObject
+        suspend fun addBarProduct(@Part("bar_id") bar_id: RequestBody?, @Part("order") order: RequestBody?, @Part medias: MultipartBody.Part?): JsonObject
 
         @POST("api/get_bars")
         suspend fun getBars(@Body params: HashMap<String, Any>): JsonObject

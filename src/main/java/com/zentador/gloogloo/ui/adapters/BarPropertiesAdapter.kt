@@ -81,7 +81,7 @@ class BarPropertiesAdapter(
 
                         holder.image.setOnClickListener {
 
-                                // Changes the item in barProperties itself, so getListAfterChange
+                                // Changes the item in barProperties itself, so listAfterChange
                                 // returns the edited state.
                                 barProperties[position].hasProperty = !barProperties[position].hasProperty
                                 toggleImageView(holder.image, barProperties[position].hasProperty)
@@ -132,7 +132,7 @@ class BarPropertiesAdapter(
         /**
          * Returns the same list passed in, not a copy.
          */
-        fun getListAfterChange(): ArrayList<BarProperty> {
+        val listAfterChange: ArrayList<BarProperty> get() {
                 return barProperties
         }
 

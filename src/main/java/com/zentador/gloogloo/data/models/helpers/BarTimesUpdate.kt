@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class BarTimesUpdate (
     @SerializedName("time_closed") val timeClosed: Int,
     @SerializedName("time_day") val timeDay: Float ,
-    @SerializedName("time_from") val timeFrom: String,
-    @SerializedName("time_to") val timeTo: String,
+    @SerializedName("time_from") val from: String,
+    @SerializedName("time_to") val to: String,
 )

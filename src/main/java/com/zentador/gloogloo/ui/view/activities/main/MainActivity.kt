@@ -314,7 +314,7 @@ class MainActivity : AppCompatActivity(), CustomDialogListener {
         val map: HashMap<String, String> = HashMap()
         map["device_token"] = token
         map["device_type"] = "android"
-        map["api_token"] = sharedPreferences.getValueString("api_token")!!
+        map["api_token"] = sharedPreferences.getValueString("user_bearer")!!
         // An alert is shown only when there is no connection.
         if (!Utils.isInternetConnected(this)) Utils.showSimpleAlert(getString(R.string.ooops), getString(R.string.no_internet_connection_check_your_connection), "connection", getString(R.string.thanks), supportFragmentManager,this)
     }

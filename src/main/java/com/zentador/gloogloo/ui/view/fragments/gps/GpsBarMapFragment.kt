@@ -550,7 +550,7 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
 
         // marker is still null at this point, because nothing in this class assigns it.
         customInfoWindow = CustomInfoWindow(map, marker, requireContext(), requireView().findViewById<CoordinatorLayout>(R.id.baseLayout), true)
-            customInfoWindow?.setOnShowBarClickListener(object :  View.OnTouchListener{
+            customInfoWindow?.onShowBarClickListener = object :  View.OnTouchListener{
                 // Opens the bar whose id was last set by a marker tap, or 55 if no marker was
                 // tapped yet. Returning false lets the touch continue to the view.
                 override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
@@ -560,7 +560,7 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
                     requireActivity().overridePendingTransition(R.anim.nav_default_enter_anim, R.anim.nav_default_pop_exit_anim)
                     return false
                 }
-            })
+            }
             // Returning true consumes the click, so the map skips its default info window and
             // camera move in favour of customInfoWindow.
             map?.setOnMarkerClickListener(GoogleMap.OnMarkerClickListener { activeMarker ->

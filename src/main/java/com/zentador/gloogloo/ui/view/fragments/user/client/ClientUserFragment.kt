@@ -107,8 +107,7 @@ class ClientUserFragment : Fragment(), TwoButtonsDialogListener, CustomDialogLis
         sharedPreference = SharedPreference(requireContext())
         val currentSubscriptionId = sharedPreference.getValueString("SUBSCRIPTION_ID")
         val currentSinglePaymentId = sharedPreference.getValueString("SINGLE_PAYMENT_ID")
-        // Both keys must hold a value: the !! throws NullPointerException when either preference
-        // is absent, before any listener is attached.
+        // A missing preference reads as "", so the !! does not throw on first run.
         Log.e("SUBSCRIPTION_ID",currentSubscriptionId!!)
         Log.e("SINGLE_PAYMENT_ID",currentSinglePaymentId!!)
 
