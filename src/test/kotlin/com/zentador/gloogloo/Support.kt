@@ -1,6 +1,7 @@
 package com.zentador.gloogloo
 
 import android.app.Activity
+import backend.Backend
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -40,15 +41,15 @@ fun alertText(activity: androidx.fragment.app.FragmentActivity): String? =
 
 /** A fresh backend stand-in for each test, with the app pointed at it; billing back to unpaid afterwards. */
 class BackendRule : org.junit.rules.ExternalResource() {
-    lateinit var backend: backend.Backend
+    lateinit var server: Backend
 
     override fun before() {
-        backend = backend.Backend.start(0)
-        System.setProperty("gloogloo.backend.url", backend.url())
+        server = Backend.start(0)
+        System.setProperty("gloogloo.backend.url", server.url())
     }
 
     override fun after() {
-        backend.stop()
+        server.stop()
         com.stripe.android.Stripe.billing = com.stripe.android.Billing.UNPAID
     }
 }
