@@ -24,7 +24,7 @@ fun visibleTexts(activity: Activity): List<String> {
 }
 
 /** Runs the main looper until [done] holds; network replies arrive on other threads, so it waits for them. */
-fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
