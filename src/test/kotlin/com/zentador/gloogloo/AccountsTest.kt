@@ -85,10 +85,12 @@ class AccountsTest {
         val fresh = signInScreen()
         fresh.type(R.id.emailEditText, "client@")
         fresh.findViewById<android.view.View>(R.id.signInButton).performClick()
-        idleUntil { true }
+        // time enough for a request, had one gone out, to come back
+        repeat(30) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(30) }
         assertEquals(fresh.getString(R.string.error_email_not_valid), fresh.findViewById<TextInputLayout>(R.id.emailInputLayout).error)
         assertEquals(fresh.getString(R.string.error_password_empty), fresh.findViewById<TextInputLayout>(R.id.passwordInputLayout).error)
         assertNull(alertText(fresh))
+        assertEquals(android.view.View.GONE, fresh.findViewById<android.view.View>(R.id.progressFrameLayout).visibility)
         assertNull(shadowOf(fresh).peekNextStartedActivity())
         assertTrue(preferences.getValueString("user_bearer").isNullOrEmpty())
     }
