@@ -10,6 +10,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.List;
 import java.util.stream.Stream;
 
 /**
@@ -24,10 +25,12 @@ public final class Backend {
 
     private final HttpServer server;
     private final Path mediaRoot;
+    private final Store store;
 
-    private Backend(HttpServer server, Path mediaRoot) {
+    private Backend(HttpServer server, Path mediaRoot, Store store) {
         this.server = server;
         this.mediaRoot = mediaRoot;
+        this.store = store;
     }
 
     /** Starts on the given port (0 = any free one) with stubs/backend/seed.json from the project root. */
@@ -42,11 +45,18 @@ public final class Backend {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", new Handler(store));
         server.start();
-        return new Backend(server, mediaRoot);
+        return new Backend(server, mediaRoot, store);
     }
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The contact messages kept so far, each as "email|subject|message", oldest first. */
+    public List<String> contactMessages() {
+        synchronized (store) {
+            return store.messages.stream().map(m -> m.email() + "|" + m.subject() + "|" + m.message()).toList();
+        }
     }
 
     /** Stops the server, deletes the uploaded media and puts the refusing billing back. */
