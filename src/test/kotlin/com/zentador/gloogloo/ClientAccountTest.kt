@@ -239,4 +239,30 @@ class ClientAccountTest {
                 shadowOf(reader.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         }
     }
+
+    @Test
+    fun incompleteRequestsAreRefusedByTheScreens() {
+        signIn(CLIENT_EMAIL, CLIENT_PASSWORD)
+        val (main, tab) = userTab()
+        val partnership = Robolectric.buildActivity(PartnershipActivity::class.java, open(main, tab, R.id.demandPartnershipTextView)).setup().get()
+        partnership.findViewById<EditText>(R.id.barNameEditText).setText("Le Petit Canon")
+        partnership.findViewById<EditText>(R.id.barAddressEditText).setText("4 place Sathonay, 69001 Lyon")
+        partnership.findViewById<EditText>(R.id.phoneEditText).setText("appelez-moi")
+        partnership.findViewById<View>(R.id.demandButton).performClick()
+        assertEquals(partnership.getString(R.string.phone_number_error), partnership.findViewById<TextInputLayout>(R.id.phoneInputLayout).error)
+
+        tab.requireView().findViewById<View>(R.id.expanded_menu).performClick()
+        val contact = Robolectric.buildActivity(ContactUsActivity::class.java, open(main, tab, R.id.contactUsTextView)).setup().get()
+        contact.findViewById<EditText>(R.id.txtEmail).setText(CLIENT_EMAIL)
+        contact.findViewById<EditText>(R.id.txtMessage).setText("Puis-je changer de formule ?")
+        contact.findViewById<View>(R.id.btnEnvoyer).performClick()
+        assertEquals(contact.getString(R.string.objet_est_obligatoire), contact.findViewById<TextInputLayout>(R.id.subjectInputLayout).error)
+
+        var rounds = 0
+        idleUntil { ++rounds > 20 }
+        assertEquals(null, alertText(partnership))
+        assertEquals(null, alertText(contact))
+        assertEquals(emptyList<String>(), backend.server.contactMessages())
+        assertTrue(userTab().second.requireView().findViewById<View>(R.id.demandPartnershipTextView).isEnabled)
+    }
 }
