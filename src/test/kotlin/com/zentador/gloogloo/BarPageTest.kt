@@ -239,6 +239,21 @@ class BarPageTest {
     }
 
     @Test
+    fun firstCommentOnABarShowsTheComments() {
+        signIn(CLIENT_EMAIL, CLIENT_PASSWORD)
+        val page = openBar(2)
+        assertFalse(shown(page, R.id.commentsParent))
+        page.findViewById<View>(R.id.barFeedbackTextView).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.feedbackEditText)!!.setText("Bon zinc, bonnes bières")
+        dialog.findViewById<Button>(R.id.okButton)!!.performClick()
+        idleUntil { alertText(page) == page.getString(R.string.commented_successfully) }
+        okOnAlert(page)
+        assertTrue(shown(page, R.id.commentsParent))
+        assertEquals(listOf("Lucas", "Bon zinc, bonnes bières"), pageTexts(page.findViewById(R.id.barRatingCommentViewPager), 0))
+    }
+
+    @Test
     fun thumbnailsOpenGalleryAndVideoPlayer() {
         signIn(CLIENT_EMAIL, CLIENT_PASSWORD)
         val page = openBar(1)

@@ -1297,6 +1297,7 @@ class CheckOutBarActivity : AppCompatActivity(), OnMapReadyCallback, CustomDialo
             } else {
                 listOfComments.add(0, newlyAddedComment)
                 commentsRateAdapter.notifyDataSetChanged()
+                findViewById<LinearLayout>(R.id.commentsParent).visibility = View.VISIBLE
             }
             findViewById<ViewPager>(R.id.barRatingCommentViewPager).setCurrentItem(0, true)
 
