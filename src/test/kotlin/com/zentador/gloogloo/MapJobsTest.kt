@@ -122,6 +122,8 @@ class MapJobsTest {
         val page = shadowOf(main2).nextStartedActivity
         assertEquals(CheckOutBarActivity::class.java.name, page.component!!.className)
         assertEquals(3, page.getIntExtra("bar_id", -1))
+        map2.performMapClick(lille)
+        assertFalse(window.isShown)
     }
 
     @Test
