@@ -382,7 +382,7 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                 super.onScrolled(recyclerView, dx, dy)
 
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                if (linearLayoutManager!!.findLastCompletelyVisibleItemPosition() == searchBarList.size - 1 ){
+                if (isLastItemDisplaying(recyclerView)) {
                     Log.i("TAG", "Load more1")
                     // City filter results come from one request and are never paged. Otherwise the
                     // next page uses the same kind of request that filled the list.
