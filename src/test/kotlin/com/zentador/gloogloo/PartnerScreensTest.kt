@@ -221,6 +221,16 @@ class PartnerScreensTest {
     }
 
     @Test
+    fun infoSavedWithoutPickingKeepsTheBarLocation() {
+        val intent = open(partnerTab(), R.id.editBarTextView)
+        val edit = editBar(intent)
+        edit.findViewById<EditText>(R.id.barNameEditText)!!.setText("Le Comptoir")
+        edit.findViewById<View>(R.id.updateGeneralInfoButton)!!.performClick()
+        alertIs(edit, R.string.your_bar_info_are_saved)
+        assertEquals("Emplacement : 48.857 , 2.3591", editBar(intent).text(R.id.editLocationEditText))
+    }
+
+    @Test
     fun passwordChangedFromEditScreen() {
         val edit = editBar(open(partnerTab(), R.id.editBarTextView))
         edit.findViewById<EditText>(R.id.passwordEditText)!!.setText("Nouveau2025!")

@@ -896,6 +896,8 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
         val lng2 = if (barInfo.lng.length > 6) barInfo.lng.substring(0, 6 ) else barInfo.lng
         val latLong = "$lat1 , $lng2"
         editLocation.setText("Emplacement : $latLong")
+        // The bar's own location is what the update button sends until another one is picked
+        SharedPreference(this).save("bar_location", "${barInfo.lat},${barInfo.lng}")
     }
 
     // Sets the click listeners of the bar photo and drink photo slots
