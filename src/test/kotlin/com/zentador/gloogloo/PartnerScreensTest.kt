@@ -129,11 +129,8 @@ class PartnerScreensTest {
         edit.findViewById<View>(slot)!!.performClick()
         shown<CameraDialogFragment>(edit).requireView().findViewById<View>(R.id.cameraRelativeLayout).performClick()
         val started = shadowOf(edit).nextStartedActivityForResult
-        var capture = started.intent
-        if (capture.action == Intent.ACTION_CHOOSER) {
-            capture = if (video) capture.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!![0] as Intent
-            else capture.getParcelableExtra(Intent.EXTRA_INTENT)!!
-        }
+        // the bar's capture chooser offers the video recorder as its extra entry
+        val capture = if (video) started.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!![0] as Intent else started.intent
         val output: Uri = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!)
         file.parentFile!!.mkdirs()
