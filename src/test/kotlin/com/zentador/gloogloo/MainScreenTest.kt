@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -96,10 +95,6 @@ class MainScreenTest {
         return list(R.id.barListRecyclerView)
     }
 
-    /** The text of the alert a tab's fragment shows (in the navigation host's fragment manager). */
-    private fun fragmentAlert(main: MainActivity): String? =
-        main.shown().parentFragmentManager.fragments.filterIsInstance<DialogFragment>()
-            .lastOrNull { it.dialog?.isShowing == true }?.arguments?.getString("text")
 
     private fun MainActivity.pickCity(prefix: String) {
         findViewById<View>(R.id.menuFilterTextView).performClick()
@@ -209,8 +204,8 @@ class MainScreenTest {
         idleUntil { main.list(R.id.latestBarsRecyclerView).adapter!!.itemCount == 8 }
         val latest = main.list(R.id.latestBarsRecyclerView)
         latest.card(0).findViewById<View>(R.id.barIsFavoriteImageView).performClick()
-        idleUntil { fragmentAlert(main) != null }
-        assertEquals(main.getString(R.string.error_try_later), fragmentAlert(main))
+        idleUntil { alertText(main) != null }
+        assertEquals(main.getString(R.string.error_try_later), alertText(main))
         assertEquals("0", latest.count("L'Estaminet du Vieux-Lille"))
     }
 

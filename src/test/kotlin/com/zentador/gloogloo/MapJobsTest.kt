@@ -9,7 +9,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -85,9 +84,6 @@ class MapJobsTest {
         return p.x in 0..w && p.y in 0..h
     }
 
-    private fun shownAlert(gps: GpsBarMapFragment) = gps.parentFragmentManager.fragments.filterIsInstance<DialogFragment>()
-        .lastOrNull { it.dialog?.isShowing == true }?.arguments?.getString("text")
-
     @Test
     fun barsNearMeFromTheFixWithInfoWindowToTheBarPage() {
         signIn(CLIENT_EMAIL, CLIENT_PASSWORD)
@@ -132,8 +128,8 @@ class MapJobsTest {
         preferences.save("CURRENT_LAT", "40.7128")
         preferences.save("CURRENT_LNG", "-74.006")
         val (_, gps) = openGpsTab()
-        idleUntil { shownAlert(gps) != null }
-        assertEquals(app.getString(R.string.no_bars_found_around_you), shownAlert(gps))
+        idleUntil { alertText(gps.requireActivity()) != null }
+        assertEquals(app.getString(R.string.no_bars_found_around_you), alertText(gps.requireActivity()))
         assertTrue(mapOf(gps).markers.isEmpty())
     }
 

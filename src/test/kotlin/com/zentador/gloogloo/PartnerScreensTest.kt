@@ -28,7 +28,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zentador.gloogloo.data.models.GalleryItem
 import com.zentador.gloogloo.ui.view.activities.FAQActivity
 import com.zentador.gloogloo.ui.view.activities.bar.CheckOutBarActivity
@@ -45,8 +44,6 @@ import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.timeRange.TimeRangePicker
 import com.zentador.gloogloo.utils.timeRange.TimeRangePickerDialog
 import me.dm7.barcodescanner.zxing.ZXingScannerView
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -142,13 +139,6 @@ class PartnerScreensTest {
             file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         shadowOf(edit).receiveResult(started.intent, Activity.RESULT_OK, null)
-    }
-
-    /** A direct call to the backend stand-in, to set up what other users have done. */
-    private fun post(path: String, body: JsonObject, bearer: String = ""): JsonObject {
-        val request = okhttp3.Request.Builder().url(backend.server.url() + path).header("Authorization", "Bearer $bearer")
-            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-        return okhttp3.OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.stripe.android.Stripe
 import com.stripe.android.model.Token
 import com.stripe.android.view.CardInputWidget
@@ -15,8 +14,6 @@ import com.zentador.gloogloo.ui.view.activities.user.client.subscription.Subscri
 import com.zentador.gloogloo.utils.SharedPreference
 import backend.Backend
 import backend.Billing as BackendBilling
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,15 +33,6 @@ class SubscriptionTest {
 
     @Before
     fun client() = signIn(CLIENT_EMAIL, CLIENT_PASSWORD)
-
-    /** Posts to the backend stand-in with the saved session, as the app does. */
-    private fun post(path: String, body: JsonObject = JsonObject()): JsonObject {
-        val bearer = SharedPreference(RuntimeEnvironment.getApplication()).getValueString("user_bearer")
-        val request = okhttp3.Request.Builder().url(System.getProperty("gloogloo.backend.url") + path)
-            .header("Authorization", "Bearer $bearer")
-            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-        return okhttp3.OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
 
     private fun subscription() = post("api/subscription_details").getAsJsonObject("data")
 

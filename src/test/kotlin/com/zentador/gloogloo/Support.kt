@@ -1,7 +1,15 @@
 package com.zentador.gloogloo
 
 import android.app.Activity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import backend.Backend
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zentador.gloogloo.utils.SharedPreference
+import org.robolectric.RuntimeEnvironment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,10 +42,13 @@ fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean) {
     }
 }
 
-/** The text of the alert dialog (CustomDialogFragment or TwoButtonDialogFragment) that [activity] shows, if any. */
-fun alertText(activity: androidx.fragment.app.FragmentActivity): String? =
-    activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+/** The text of the alert dialog (CustomDialogFragment or TwoButtonDialogFragment) that [activity] or one of its fragments shows, if any. */
+fun alertText(activity: FragmentActivity): String? {
+    fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+    return fragments(activity.supportFragmentManager).filterIsInstance<DialogFragment>()
         .lastOrNull { it.dialog?.isShowing == true }?.arguments?.getString("text")
+}
 
 /** A fresh backend stand-in for each test, with the app pointed at it; billing back to unpaid afterwards. */
 class BackendRule : org.junit.rules.ExternalResource() {
@@ -54,14 +65,20 @@ class BackendRule : org.junit.rules.ExternalResource() {
     }
 }
 
+private fun preferences() = SharedPreference(RuntimeEnvironment.getApplication())
+
+/** A direct call to the backend stand-in, as the app makes it (JSON body, the saved session's bearer unless given). */
+fun post(path: String, body: JsonObject = JsonObject(), bearer: String = preferences().getValueString("user_bearer")!!): JsonObject {
+    val request = okhttp3.Request.Builder().url(System.getProperty("gloogloo.backend.url") + path).header("Authorization", "Bearer $bearer")
+        .post(body.toString().toRequestBody("application/json".toMediaType())).build()
+    return okhttp3.OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+}
+
 /** Signs in against the backend stand-in and keeps the session as SignInActivity does, for tests of later screens. */
 fun signIn(email: String, password: String) {
-    val body = com.google.gson.JsonObject().apply { addProperty("username", email); addProperty("password", password) }
-    val request = okhttp3.Request.Builder().url(System.getProperty("gloogloo.backend.url") + "api/auth/login")
-        .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-    val reply = okhttp3.OkHttpClient().newCall(request).execute().use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject }
+    val reply = post("api/auth/login", JsonObject().apply { addProperty("username", email); addProperty("password", password) })
     val profile = reply.getAsJsonObject("profile")
-    val preferences = com.zentador.gloogloo.utils.SharedPreference(org.robolectric.RuntimeEnvironment.getApplication())
+    val preferences = preferences()
     preferences.save("user_bearer", reply.getAsJsonObject("security").get("access_token").asString)
     preferences.save("qr_code", profile.get("qr_code").asString)
     preferences.save("role", profile.get("role").asString)
