@@ -7,10 +7,13 @@ import com.stripe.android.model.CardParams;
 import com.stripe.android.model.PaymentIntent;
 import com.stripe.android.model.Token;
 
+import java.util.UUID;
+
 /**
  * Decides charges for the Stripe stand-in, which reaches no billing service. The one in force is
- * Stripe.billing, which is UNPAID: every card is declined and no payment ever completes. Only test
- * code may install another.
+ * Stripe.billing, which is UNPAID: it gives a token for each card that CardInputWidget accepts, as
+ * a card SDK does, and no payment ever completes; charging that token is the backend's part, and
+ * its billing refuses. Only test code may install another.
  */
 public interface Billing {
     /** A token for the card, or an exception when the card is refused. */
@@ -21,7 +24,5 @@ public interface Billing {
         return null;
     }
 
-    Billing UNPAID = card -> {
-        throw new Exception("card_declined: Your card was declined.");
-    };
+    Billing UNPAID = card -> new Token("tok_" + UUID.randomUUID().toString().replace("-", ""));
 }

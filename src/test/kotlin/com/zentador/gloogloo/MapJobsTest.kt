@@ -1,6 +1,7 @@
 package com.zentador.gloogloo
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
@@ -120,6 +121,24 @@ class MapJobsTest {
         assertEquals(3, page.getIntExtra("bar_id", -1))
         map2.performMapClick(lille)
         assertFalse(window.isShown)
+    }
+
+    @Test
+    fun turningLocationOnFromThePromptTakesTheFix() {
+        signIn(CLIENT_EMAIL, CLIENT_PASSWORD)
+        grantLocation()
+        val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val (main, gps) = openGpsTab()
+        val map = mapOf(gps)
+        val prompt = shadowOf(main).nextStartedActivityForResult
+        assertEquals(14525, prompt.requestCode)
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        simulateFix(47.2184, -1.5536)
+        shadowOf(main).receiveResult(prompt.intent, Activity.RESULT_OK, null)
+        idleUntil { preferences.getValueString("CURRENT_LAT") == "47.2184" }
+        assertEquals("-1.5536", preferences.getValueString("CURRENT_LNG"))
+        assertEquals(LatLng(47.2184, -1.5536), map.cameraPosition.target)
     }
 
     @Test

@@ -5,8 +5,6 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
-import com.stripe.android.Stripe
-import com.stripe.android.model.Token
 import com.stripe.android.view.CardInputWidget
 import com.zentador.gloogloo.ui.view.activities.ContactUsActivity
 import com.zentador.gloogloo.ui.view.activities.user.client.subscription.SubscriptionCheckoutActivity
@@ -36,9 +34,8 @@ class SubscriptionTest {
 
     private fun subscription() = post("api/subscription_details").getAsJsonObject("data")
 
-    /** Both billing sides pay; BackendRule puts the unpaid ones back after the test. */
+    /** The backend's billing pays; BackendRule puts the refusing one back after the test. */
     private fun installPayingBilling() {
-        Stripe.billing = com.stripe.android.Billing { Token("tok_test_card") }
         Backend.billing = BackendBilling { _, _, _ -> true }
     }
 
@@ -103,7 +100,7 @@ class SubscriptionTest {
 
     @Test
     fun checkoutPrefillsRefusesBadInputAndEndsUnpaid() {
-        val checkout = checkout(1)
+        val checkout = checkout(2)
         val email = checkout.findViewById<EditText>(R.id.emailEditText)
         assertEquals(CLIENT_EMAIL, email.text.toString())
         assertEquals("Lucas Bernard", checkout.findViewById<EditText>(R.id.fullNameEditText).text.toString())
@@ -128,12 +125,13 @@ class SubscriptionTest {
 
     @Test
     fun refusedChargeAtTheBackendRecordsNothing() {
-        Stripe.billing = com.stripe.android.Billing { Token("tok_test_card") }
-        val checkout = checkout(3)
-        enterCard(checkout, "4242424242424242", "1299", "123")
-        checkout.findViewById<Button>(R.id.payButton).performClick()
-        idleUntil { alertText(checkout) != null }
-        assertEquals(checkout.getString(R.string.payment_error_message), alertText(checkout))
+        listOf(1, 3).forEach { type ->
+            val checkout = checkout(type)
+            enterCard(checkout, "5555555555554444", "0829", "737")
+            checkout.findViewById<Button>(R.id.payButton).performClick()
+            idleUntil { alertText(checkout) != null }
+            assertEquals(checkout.getString(R.string.payment_error_message), alertText(checkout))
+        }
         assertFalse(subscription().get("paid").asBoolean)
     }
 

@@ -50,7 +50,7 @@ fun alertText(activity: FragmentActivity): String? {
         .lastOrNull { it.dialog?.isShowing == true }?.arguments?.getString("text")
 }
 
-/** A fresh backend stand-in for each test, with the app pointed at it; billing back to unpaid afterwards. */
+/** A fresh backend stand-in for each test, with the app pointed at it; its stop puts the refusing billing back. */
 class BackendRule : org.junit.rules.ExternalResource() {
     lateinit var server: Backend
 
@@ -61,7 +61,6 @@ class BackendRule : org.junit.rules.ExternalResource() {
 
     override fun after() {
         server.stop()
-        com.stripe.android.Stripe.billing = com.stripe.android.Billing.UNPAID
     }
 }
 

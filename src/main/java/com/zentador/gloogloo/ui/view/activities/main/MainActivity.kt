@@ -169,6 +169,16 @@ class MainActivity : AppCompatActivity(), CustomDialogListener {
     }
 
     /**
+     * GpsUtils asks for the location settings from this activity (code 14525); the answer is
+     * handed on to the fragments that the nav host shows, which take the fix.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments
+            ?.forEach { it.onActivityResult(requestCode, resultCode, data) }
+    }
+
+    /**
      * Back behaves in three ways. On an OTHER screen it does the normal back step. If exit is
      * already set, it closes the whole task. Otherwise it only warns and sets exit.
      */
