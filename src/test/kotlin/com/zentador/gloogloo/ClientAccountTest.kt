@@ -91,6 +91,22 @@ class ClientAccountTest {
     }
 
     @Test
+    fun signOutConfirmedAfterTheScreenIsRecreatedStillSignsOut() {
+        signIn(CLIENT_EMAIL, CLIENT_PASSWORD)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_user_client
+        fun tabs() = (screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+        idleUntil { tabs().primaryNavigationFragment?.view != null }
+        tabs().primaryNavigationFragment!!.requireView().findViewById<View>(R.id.signoutTextView).performClick()
+        idleUntil { tabs().fragments.any { it is TwoButtonDialogFragment } }
+        screen.recreate()
+        idleUntil { tabs().fragments.filterIsInstance<TwoButtonDialogFragment>().singleOrNull()?.dialog?.isShowing == true }
+        tabs().fragments.filterIsInstance<TwoButtonDialogFragment>().single().dialog!!.findViewById<View>(R.id.okButton).performClick()
+        assertEquals(SignInActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
+        assertEquals("", SharedPreference(RuntimeEnvironment.getApplication()).getValueString("user_bearer"))
+    }
+
+    @Test
     fun partnerReachingTheTabGoesToThePartnerPage() {
         signIn(PARTNER_EMAIL, PARTNER_PASSWORD)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -96,9 +97,12 @@ class MainScreenTest {
     }
 
 
-    private fun MainActivity.pickCity(prefix: String) {
+    /** Picks the first city that [prefix] leaves, after a tap on the row [tapped] of the whole list if given. */
+    private fun MainActivity.pickCity(prefix: String, tapped: Int? = null) {
         findViewById<View>(R.id.menuFilterTextView).performClick()
         val dialog = ShadowDialog.getLatestDialog()
+        val cities = dialog.findViewById<ListView>(R.id.citiesListView)
+        tapped?.let { cities.performItemClick(cities.adapter.getView(it, null, cities), it, it.toLong()) }
         dialog.findViewById<EditText>(R.id.search_input).setText(prefix)
         dialog.findViewById<Button>(R.id.cityValidationButton).performClick()
     }
@@ -123,7 +127,7 @@ class MainScreenTest {
 
         main.openSearch()
         assertTrue(main.findViewById<View>(R.id.linearFilter).isShown)
-        main.pickCity("Lyo")
+        main.pickCity("Lyo", tapped = 8)
         assertEquals("Lyon", main.viewModel.selectedFilter.value!!.city)
         assertEquals("Lyon", main.findViewById<TextView>(R.id.menuFilterTextView).text.toString())
 
@@ -163,6 +167,8 @@ class MainScreenTest {
         assertEquals(listOf("Le Vieux Port", "La Cave des Canuts", "Le Comptoir du Marais"), favorites.names())
         val latest = main.list(R.id.latestBarsRecyclerView)
         assertEquals("L'Estaminet du Vieux-Lille", latest.name(0))
+        // its image can't be had here: the default one shows, and the shimmer in front of it goes
+        idleUntil { latest.card(0).findViewById<View>(R.id.shimmer_view_container).visibility == View.GONE }
         assertEquals("1", latest.count("Le Comptoir du Marais"))
 
         latest.card(0).performClick()

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.zentador.gloogloo.R
 import com.zentador.gloogloo.data.models.BarMarker
+import com.bumptech.glide.Glide
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 
@@ -119,7 +120,7 @@ class CustomInfoWindow internal constructor(private val map: GoogleMap?, private
             barCity.text = bar?.city
 
             try {
-                numRates.text = bar?.commentCount.toString() + " Avis"
+                numRates.text = bar!!.commentCount.toString() + " Avis"
             }catch (e: Exception){
                 // Used when building the count text throws.
                 numRates.text = context.getString(R.string.zero_avis)
@@ -131,11 +132,13 @@ class CustomInfoWindow internal constructor(private val map: GoogleMap?, private
             }
 
             try {
-                // A null bar or mediaUrl throws here, and the empty catch keeps whatever image was
-                // loaded before.
+                // A null bar or mediaUrl throws here, and the catch shows the default image instead
+                // of the one loaded before.
                 val url = "https://dev.barguide.example/" + bar?.mediaUrl!!
                 barImage.loadImageWithGlide(url)
             }catch (e: Exception){
+                Glide.with(barImage).clear(barImage)
+                barImage.setImageResource(R.drawable.default_bar)
             }
 
 

@@ -58,7 +58,7 @@ fun EditText.setGlooGlooFont(font: String){
 fun setGlooGlooFont(view: TextView, font: String) = view.setGlooGlooFont(font)
 
 /**
- * The shimmer runs until the image arrives. bringToFront keeps container above the image
+ * The shimmer runs until the image arrives or fails. bringToFront keeps container above the image
  * meanwhile.
  */
 fun ImageView.loadImageWithGlideListeners(imgUrl: String, container : ShimmerFrameLayout){
@@ -72,9 +72,11 @@ fun ImageView.loadImageWithGlideListeners(imgUrl: String, container : ShimmerFra
                 target: Target<Drawable>?,
                 isFirstResource: Boolean
             ): Boolean {
-                // Returning true marks the failure as handled, and the shimmer is never stopped on
-                // this path.
+                // Returning true marks the failure as handled: the default image shows instead,
+                // and the shimmer stops and hides as on success.
                 setImageResource(R.drawable.default_bar)
+                container.stopShimmer()
+                container.visibility = View.GONE
                 return true
             }
 

@@ -53,9 +53,8 @@ public class GpsUtils {
         locationRequest.setFastestInterval(2000);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
-        mLocationSettingsRequest = builder.build();
-
         builder.setAlwaysShow(true);
+        mLocationSettingsRequest = builder.build();
     }
 
     public void turnGPSOn(onGpsListener onGpsListener) {

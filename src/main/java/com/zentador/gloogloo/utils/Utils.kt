@@ -214,6 +214,9 @@ object Utils {
         listView.choiceMode = ListView.CHOICE_MODE_SINGLE
         listView.adapter = myAdapter;
 
+        // Index into the current filtered list. It is 0 until a row is tapped, and again after each
+        // filtering, so validating then picks the first visible city.
+        var pos = 0;
         searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -229,14 +232,13 @@ object Utils {
                     }
                 }
                 cities = filteredList
+                pos = 0
+                listView.clearChoices()
                 myAdapter.notifyDataSetChanged()
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        // Index into the current filtered list. It stays 0 when no row was tapped, so validating
-        // picks the first visible city.
-        var pos = 0;
         listView.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 pos = position

@@ -1,6 +1,7 @@
 package com.zentador.gloogloo.data.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson fills these fields by the annotated JSON keys, so renaming a property leaves parsing
@@ -19,4 +20,4 @@ data class FaqModel(
     val order: Int,
     @SerializedName("title")
     val title: String
-)
+): Serializable

@@ -3,8 +3,6 @@ package com.zentador.gloogloo.network.interfaces
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
-import java.io.File
-
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -201,8 +199,9 @@ interface ApiService {
         @POST("api/update_profile")
         suspend fun updateClientProfile(@Body params: HashMap<String, String>): JsonObject
 
+        @Multipart
         @POST("api/update_profile_image")
-        suspend fun updateUserImage(@Body params: HashMap<String, File>): JsonObject
+        suspend fun updateUserImage(@Part image: MultipartBody.Part): JsonObject
 
         //////////////////////////// Subscription ////////////////////////////
 

@@ -23,6 +23,14 @@ class TwoButtonDialogFragment : DialogFragment() {
      */
     var value = 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates has lost its listener: it goes back to the screen that
+        // opened it, a fragment beside it or else the activity.
+        if (!::utilsI.isInitialized) utilsI = parentFragmentManager.fragments
+            .filterIsInstance<TwoButtonsDialogListener>().firstOrNull() ?: requireActivity() as TwoButtonsDialogListener
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -45,8 +53,8 @@ class TwoButtonDialogFragment : DialogFragment() {
     }
 
     /**
-     * Must be called before showing. Both buttons call utilsI unconditionally, and a lateinit read
-     * before assignment throws.
+     * Must be called before showing. Both buttons call utilsI unconditionally; after the system
+     * recreates the dialog, onCreate finds the listener again.
      */
     fun getInterface(utils: TwoButtonsDialogListener) {
         utilsI = utils

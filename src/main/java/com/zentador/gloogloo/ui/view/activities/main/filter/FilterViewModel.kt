@@ -28,6 +28,7 @@ class FilterViewModel : ViewModel() {
     val selectedItem: LiveData<City> get() = mutableSelectedItem
     val selectedFilter: LiveData<BarFilter> get() = mutableSelectedFilter
     val selectedBarProperty: LiveData<BarProperty> get() = mutableSelectedBarProperty
+    val selectedBarMarker: LiveData<City> get() = mutableSelectedBarMarker
     val selectedSearchedItem: LiveData<BarMarker> get() = mutableSelectedSearchedItem
 
     fun selectCityItem(item: City) {
