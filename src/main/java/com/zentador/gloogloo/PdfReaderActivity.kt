@@ -1,6 +1,5 @@
 package com.zentador.gloogloo
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -40,10 +39,10 @@ class PdfReaderActivity : AppCompatActivity() {
                 return true
             }
 
-            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                // The spinner is hidden as soon as loading starts, not when the page finishes.
+            override fun onPageFinished(view: WebView?, url: String?) {
+                // The spinner is hidden once the page has finished loading.
                 progress.visibility = View.GONE
-                super.onPageStarted(view, url, favicon)
+                super.onPageFinished(view, url)
             }
         }
 

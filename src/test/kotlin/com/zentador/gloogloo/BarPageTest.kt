@@ -3,6 +3,7 @@ package com.zentador.gloogloo
 import android.content.Intent
 import backend.Backend
 import backend.Billing as BackendBilling
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -278,6 +279,19 @@ class BarPageTest {
         assertTrue(shown(player, R.id.loading))
         player.findViewById<View>(R.id.top_back).performClick()
         assertTrue(player.isFinishing)
+
+        // a video that plays: its surface made again (back from the background) keeps it playing, and back releases it
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val playing = Robolectric.buildActivity(VideoPlayerActivity::class.java, play).setup()
+        val surface = shadowOf(playing.get().findViewById<SurfaceView>(R.id.videoSurface)).fakeSurfaceHolder
+        surface.callbacks.forEach { it.surfaceCreated(surface) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        surface.callbacks.forEach { it.surfaceDestroyed(surface); it.surfaceCreated(surface) }
+        val mediaPlayer = playing.get().mMediaPlayer!!
+        assertTrue(mediaPlayer.isPlaying)
+        playing.get().onBackPressed()
+        playing.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mediaPlayer).state)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.zentador.gloogloo
 
 import android.app.Activity
+import android.os.Looper
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import com.zentador.gloogloo.ui.view.activities.SplashscreenActivity
 import com.zentador.gloogloo.ui.view.activities.StartActivity
@@ -9,6 +11,7 @@ import com.zentador.gloogloo.ui.view.activities.main.MainActivity
 import com.zentador.gloogloo.utils.Constants
 import com.zentador.gloogloo.utils.SharedPreference
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +48,11 @@ class LaunchRoutingTest {
     fun savedBearerOpensMain() {
         SharedPreference(RuntimeEnvironment.getApplication()).save("user_bearer", "token")
         assertEquals(MainActivity::class.java.name, routeFromSplash())
+
+        // made again before its delay ends (a rotation): only the new screen routes, once
+        val splash = Robolectric.buildActivity(SplashscreenActivity::class.java).setup().recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(MainActivity::class.java.name, shadowOf(splash.get()).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 }

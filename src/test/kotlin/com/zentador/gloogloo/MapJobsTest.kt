@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -216,7 +217,12 @@ class MapJobsTest {
         val map = mapOf(picker)
         val saved = preferences.getValueString("bar_location")!!.split(",").map { it.toDouble() }
         idleUntil { map.cameraPosition.target == LatLng(saved[0], saved[1]) }
+        // no fix yet: a tap waits for one, and a second tap replaces that wait
+        repeat(2) { picker.findViewById<View>(R.id.barLocationFAB)!!.performClick(); shadowOf(Looper.getMainLooper()).idle() }
         simulateFix(48.8606, 2.3376)
+        idleUntil { map.cameraPosition.target == LatLng(48.8606, 2.3376) }
+        assertTrue(shadowOf(app.getSystemService(LocationManager::class.java)).locationUpdateListeners.isEmpty())
+        map.moveCamera(CameraUpdateFactory.newLatLng(lille))
         picker.findViewById<View>(R.id.barLocationFAB)!!.performClick()
         idleUntil { map.cameraPosition.target == LatLng(48.8606, 2.3376) }
         picker.findViewById<View>(R.id.applyChangesFloatingActionButton)!!.performClick()

@@ -322,8 +322,8 @@ object Utils {
      * This method returns empty string if JsonElement is null
      *
      */
-    fun getNullAsEmptyString(jsonElement: JsonElement): String {
-        return if (jsonElement.isJsonNull) {
+    fun getNullAsEmptyString(jsonElement: JsonElement?): String {
+        return if (jsonElement == null || jsonElement.isJsonNull) {
             ""
         } else {
             Log.e("****", jsonElement.asString)

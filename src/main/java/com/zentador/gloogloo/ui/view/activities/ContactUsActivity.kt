@@ -101,34 +101,29 @@ class ContactUsActivity() : AppCompatActivity(), CustomDialogListener {
                     // top of the loading overlay.
                     hideLoadingView()
                     // A missing "code" field, or a null body, lands in the else branch and is
-                    // handled like code 1.
+                    // handled like code -1.
                     when (it.data?.asJsonObject?.get("code")?.asInt) {
                         -1 -> {
                             Log.i("CONTACT_US", "DATA" + it.message)
 
                             showFailedSimpleAlert(getString(R.string.error_try_later))
                         }
-                        // Codes 1 and any value other than -1 get the same handling. Both read the
-                        // text to show from data.message.
+                        // Code 1 reads the text to show from data.message; without one the
+                        // success alert shows no text.
                         1 -> {
 
                             val message: String? =
                                 it.data!!["data"]?.asJsonObject?.get("message")?.asString
 
-                            // A success reply without data.message throws here instead of showing
-                            // an empty alert.
-                            message ?: throw NullPointerException()
-
-                            showSuccessMessage(message)
+                            showSuccessMessage(message ?: "")
                             Log.i("CONTACT_US", "DATA$message")
                         }
                         else -> {
 
                             val message: String? =
                                 it.data?.get("data")?.asJsonObject?.get("message")?.asString
-                            message ?: throw NullPointerException()
 
-                            showSuccessMessage(message)
+                            showFailedSimpleAlert(getString(R.string.error_try_later))
                             Log.i("CONTACT_US", "DATA$message")
                         }
                     }
@@ -162,7 +157,7 @@ class ContactUsActivity() : AppCompatActivity(), CustomDialogListener {
         Utils.showSimpleAlert(
             getString(R.string.error),
             error,
-            "success",
+            "failed",
             "Ok",
             supportFragmentManager, this
         )

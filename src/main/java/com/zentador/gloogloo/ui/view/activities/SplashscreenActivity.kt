@@ -30,6 +30,7 @@ class SplashscreenActivity : AppCompatActivity() {
 
     private val TAG: String = "SPLASHSCREEN"
     private val SPLASH_TIME_OUT: Long = 1000
+    private var timer: CountDownTimer? = null
 
     override
     fun onCreate(savedInstanceState: Bundle?) {
@@ -75,12 +76,13 @@ class SplashscreenActivity : AppCompatActivity() {
             cities.add(City("FR",lat,lng,city))
         }
 
-        // Appends rather than replaces, so every creation of this activity adds the list again.
+        // Replaces the list, so a new creation of this activity doesn't add it again.
+        Constants.cities.clear()
         Constants.cities.addAll(cities)
 
 
-        // Waits 1500 ms before routing. The 100 ms ticks do nothing.
-        object : CountDownTimer(1500, 100) {
+        // Waits 1500 ms before routing, unless the screen is destroyed first. The 100 ms ticks do nothing.
+        timer = object : CountDownTimer(1500, 100) {
             override fun onFinish() { // At the end of the countdown choose the next view
 
 
@@ -105,6 +107,11 @@ class SplashscreenActivity : AppCompatActivity() {
 
     }
 
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
 
     private fun goToStartView() {
         // 1 - If this is the first time the user opens the app we navigate him to the landing page

@@ -203,6 +203,8 @@ class SignInActivity : AppCompatActivity(), CustomDialogListener {
                         }else{
                             val error = resources.getString(R.string.error_try_later)
                             showFailedSimpleAlert(error)
+                            hideLoadingView()
+                            return@Observer
                         }
                         sharedPreference.save("user_bearer",accessToken)
                         sharedPreference.save("qr_code",qr_code)
@@ -343,9 +345,9 @@ class SignInActivity : AppCompatActivity(), CustomDialogListener {
 
 
                         val profile = data.get("profile").asJsonObject
-                        val qr_code = profile.get("qr_code").asString
-                        val role = profile.get("role").asString
-                        val fname = profile.get("fname").asString
+                        val qr_code = Utils.getNullAsEmptyString(profile.get("qr_code"))
+                        val role = Utils.getNullAsEmptyString(profile.get("role"))
+                        val fname = Utils.getNullAsEmptyString(profile.get("fname"))
                         sharedPreference.save("fname",fname)
 
                         Log.e("role",role)
@@ -477,6 +479,7 @@ class SignInActivity : AppCompatActivity(), CustomDialogListener {
 
             } catch (e: ApiException) {
                 Log.e("TAG", "signInResult:failed code=" + e.statusCode)
+                showFailedSimpleAlert(getString(R.string.error_try_later))
             }
 
         }else{

@@ -453,6 +453,7 @@ class CheckOutBarActivity : AppCompatActivity(), OnMapReadyCallback, CustomDialo
                     } catch (e: Exception) {
                         Log.e("error", e.message.toString() + "")
                         e.printStackTrace()
+                        hideLoading()
                     }
                 }
                 CallsStatus.LOADING -> {
@@ -1127,11 +1128,13 @@ class CheckOutBarActivity : AppCompatActivity(), OnMapReadyCallback, CustomDialo
                                 (currentLikesCount + 1).toString()
                         } else {
                             showFailedSimpleAlert(getString(R.string.error_try_later))
+                            Constants.isFavorite = false
                         }
 
                         hideLoading()
                     }
                     CallsStatus.ERROR -> {
+                        Constants.isFavorite = false
                         hideLoading()
                     }
                     CallsStatus.LOADING -> {
@@ -1195,12 +1198,15 @@ class CheckOutBarActivity : AppCompatActivity(), OnMapReadyCallback, CustomDialo
                                 (currentLikesCount - 1).toString()
 
 
+                        } else {
+                            Constants.isFavorite = true
                         }
 
 
                         hideLoading()
                     }
                     CallsStatus.ERROR -> {
+                        Constants.isFavorite = true
                         hideLoading()
                     }
                     CallsStatus.LOADING -> {

@@ -122,6 +122,8 @@ class ChooseBarLocationActivity : AppCompatActivity(), OnMapReadyCallback,
      * every 10 s, or as fast as every 5 s.
      */
     private fun initClientLocation() {
+        // An earlier tap's request still waiting for a fix is removed before its callback is replaced.
+        if (::locationCallback.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
         locationRequest = LocationRequest.create()
@@ -245,14 +247,18 @@ class ChooseBarLocationActivity : AppCompatActivity(), OnMapReadyCallback,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (requestCode == 1280 && grantResults.isNotEmpty()) {
-            // Only the first result, fine location, is checked. A missing fix falls back to live
-            // updates.
+            // Only the first result, fine location, is checked. A cached fix moves the camera; a
+            // missing one falls back to live updates.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (googleMap != null)
+                    googleMap!!.isMyLocationEnabled = true
                 fusedLocationClient.lastLocation.addOnSuccessListener(this@ChooseBarLocationActivity,
                     { location: Location? ->
                         if (location == null) {
                             Log.i(TAG, "onRequestPermissionsResult requestLocationUpdates")
                             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)
+                        } else {
+                            setMyCoordinates(location.latitude, location.longitude)
                         }
                     })
             }
@@ -281,6 +287,12 @@ class ChooseBarLocationActivity : AppCompatActivity(), OnMapReadyCallback,
                 getLocation()
             }
         }
+    }
+
+    override fun onDestroy() {
+        // A request still waiting for a fix ends with the screen.
+        if (::locationCallback.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
+        super.onDestroy()
     }
 
     /**

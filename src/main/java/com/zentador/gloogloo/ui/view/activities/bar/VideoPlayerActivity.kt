@@ -40,6 +40,7 @@ class VideoPlayerActivity : AppCompatActivity(), SurfaceHolder.Callback,
     private var mVideoHeight = 0
     private var mVideoWidth = 0
     private var mIsComplete = false
+    private var mPrepareStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -176,9 +177,13 @@ class VideoPlayerActivity : AppCompatActivity(), SurfaceHolder.Callback,
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         mMediaPlayer!!.setDisplay(holder)
-        // Runs only once the surface exists, so the display is attached before preparing; playback
-        // then starts in onPrepared, not here.
-        mMediaPlayer!!.prepareAsync()
+        // Prepares once the surface first exists, so the display is attached before preparing;
+        // playback then starts in onPrepared, not here. A surface created again (back from the
+        // background) only gets the display.
+        if (!mPrepareStarted) {
+            mPrepareStarted = true
+            mMediaPlayer!!.prepareAsync()
+        }
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
@@ -263,6 +268,12 @@ class VideoPlayerActivity : AppCompatActivity(), SurfaceHolder.Callback,
             if (isFullScreen()) SCREEN_ORIENTATION_PORTRAIT else SCREEN_ORIENTATION_LANDSCAPE
     }
 
+
+    override fun onDestroy() {
+        // Leaving by the back button releases the player too, as the exit icon does.
+        resetPlayer()
+        super.onDestroy()
+    }
 
     override fun onCompletion(mp: MediaPlayer?) {
         // Set when playback reaches the end; start() and onPrepared clear it again.
