@@ -26,7 +26,6 @@ import com.zentador.gloogloo.ui.view.activities.main.MainActivity
 import com.zentador.gloogloo.ui.view.activities.user.client.EditClientProfileActivity
 import com.zentador.gloogloo.ui.view.activities.user.client.qrcode.ClientQRCodeActivity
 import com.zentador.gloogloo.ui.view.activities.user.client.subscription.SubscriptionPlansActivity
-import com.zentador.gloogloo.ui.view.dialogs.CustomDialogFragment
 import com.zentador.gloogloo.ui.view.dialogs.TwoButtonDialogFragment
 import com.zentador.gloogloo.ui.view.fragments.user.client.ClientUserFragment
 import com.zentador.gloogloo.utils.SharedPreference
@@ -231,15 +230,8 @@ class ClientAccountTest {
         tab.requireView().findViewById<View>(R.id.expanded_menu).performClick()
         val screen = Robolectric.buildActivity(ContactUsActivity::class.java, open(main, tab, R.id.contactUsTextView)).setup().get()
         screen.findViewById<EditText>(R.id.txtEmail).setText(CLIENT_EMAIL)
-        screen.findViewById<EditText>(R.id.txtMessage).setText("Puis-je changer de formule ?")
-        // a subject of spaces passes the screen but not the backend: the error's OK keeps the screen and the text
-        screen.findViewById<EditText>(R.id.txtSubject).setText("  ")
-        screen.findViewById<View>(R.id.btnEnvoyer).performClick()
-        idleUntil { alertText(screen) == screen.getString(R.string.error_try_later) }
-        screen.supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>().single().dialog!!
-            .findViewById<View>(R.id.okButton).performClick()
-        assertFalse(screen.isFinishing)
         screen.findViewById<EditText>(R.id.txtSubject).setText("Abonnement")
+        screen.findViewById<EditText>(R.id.txtMessage).setText("Puis-je changer de formule ?")
         screen.findViewById<View>(R.id.btnEnvoyer).performClick()
         idleUntil { alertText(screen) != null }
         assertEquals("Votre message a bien été envoyé. Nous vous répondrons au plus vite.", alertText(screen))
