@@ -378,8 +378,14 @@ class PartnerScreensTest {
         idleUntil { list.adapter!!.itemCount == 20 }
         assertEquals("22 Commentaires", notes.text(R.id.commentsCountTextView))
         assertEquals("1 Likes", notes.text(R.id.likesCountTextView))
-        list.scrollToPosition(19)
-        idleUntil { list.adapter!!.itemCount == 22 }
+        // at the bottom, then up and down again while the next page is still on its way
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        list.scrollBy(0, 100_000)
+        repeat(2) { list.scrollBy(0, -1); list.scrollBy(0, 1) }
+        idleUntil { list.adapter!!.itemCount >= 22 }
+        var rounds = 0
+        idleUntil { ++rounds > 20 }
+        assertEquals(22, list.adapter!!.itemCount)
         list.scrollToPosition(21)
         idleUntil { list.findViewHolderForAdapterPosition(21) != null }
         assertTrue(visibleTexts(notes).contains("Super ambiance, les cocktails sont excellents !"))

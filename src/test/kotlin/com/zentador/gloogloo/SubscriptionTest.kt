@@ -5,6 +5,8 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
+import com.stripe.android.Billing
+import com.stripe.android.Stripe
 import com.stripe.android.view.CardInputWidget
 import com.zentador.gloogloo.ui.view.activities.ContactUsActivity
 import com.zentador.gloogloo.ui.view.activities.user.client.subscription.SubscriptionCheckoutActivity
@@ -116,6 +118,7 @@ class SubscriptionTest {
         assertNull(alertText(checkout))
         assertEquals(View.GONE, checkout.findViewById<View>(R.id.progressFrameLayout).visibility)
 
+        email.setText("Lucas@Mail.Gloo-Gloo.fr")
         enterCard(checkout, "4242424242424242", "1299", "123")
         pay.performClick()
         idleUntil { alertText(checkout) != null }
@@ -133,6 +136,22 @@ class SubscriptionTest {
             assertEquals(checkout.getString(R.string.payment_error_message), alertText(checkout))
         }
         assertFalse(subscription().get("paid").asBoolean)
+    }
+
+    @Test
+    fun cardRefusedByStripeIsReportedOnEachPlan() {
+        Stripe.billing = Billing { throw java.io.IOException("Your card was declined.") }
+        try {
+            listOf(2, 3).forEach { type ->
+                val checkout = checkout(type)
+                enterCard(checkout, "4242424242424242", "1299", "123")
+                checkout.findViewById<Button>(R.id.payButton).performClick()
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                assertEquals(checkout.getString(R.string.payment_error_message), alertText(checkout))
+            }
+        } finally {
+            Stripe.billing = Billing.UNPAID
+        }
     }
 
     @Test

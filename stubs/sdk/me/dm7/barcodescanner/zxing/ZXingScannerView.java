@@ -14,8 +14,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * A scanner view without a camera device: a run shows it a code with scan(text). A code is
- * decoded only while the camera is started; after each result the preview pauses until
- * startCamera is called again.
+ * decoded only while the camera is started; after each result, as in the library, the preview
+ * pauses and the result handler is cleared until startCamera and setResultHandler are called again.
  */
 public class ZXingScannerView extends FrameLayout {
     public interface ResultHandler {
@@ -53,6 +53,7 @@ public class ZXingScannerView extends FrameLayout {
         ResultHandler handler = resultHandler;
         if (!previewing || handler == null) return false;
         previewing = false;
+        resultHandler = null;
         Result result = new Result(text, text.getBytes(StandardCharsets.UTF_8), null, BarcodeFormat.QR_CODE);
         if (Looper.myLooper() == Looper.getMainLooper()) handler.handleResult(result);
         else new Handler(Looper.getMainLooper()).post(() -> handler.handleResult(result));

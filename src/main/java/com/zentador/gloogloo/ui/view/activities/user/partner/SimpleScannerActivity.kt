@@ -239,7 +239,9 @@ class SimpleScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandle
                         }
 
                         // Restarts the camera so the next code can be scanned, after any SUCCESS
-                        // response, valid or not.
+                        // response, valid or not. The scanner drops its result handler after each
+                        // result, so it is set again first.
+                        mScannerView?.setResultHandler(this@SimpleScannerActivity)
                         mScannerView?.startCamera()
 
                         hideLoadingView()

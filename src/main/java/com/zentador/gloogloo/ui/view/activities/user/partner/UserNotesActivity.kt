@@ -40,6 +40,10 @@ class UserNotesActivity : AppCompatActivity(), CustomDialogListener {
     public var pagination: Int = 1
     public var per_page: Int = 20
     var isLastPage: Boolean = false
+    /**
+     * True while a page request is on its way, so scrolling does not ask for the same page again.
+     */
+    var isLoading: Boolean = false
 
     private lateinit var viewModel: ApisViewModel
     private lateinit var notesRecycler: RecyclerView
@@ -123,6 +127,7 @@ class UserNotesActivity : AppCompatActivity(), CustomDialogListener {
 
 
     private fun getComments(params: HashMap<String, Any>) {
+        isLoading = true
         viewModel.getBarComment(params).observe(this) { resource ->
             when (resource.status) {
                 CallsStatus.SUCCESS -> {
@@ -175,10 +180,12 @@ class UserNotesActivity : AppCompatActivity(), CustomDialogListener {
 
                     }
                     // Runs after every successful response, whatever its code.
+                    isLoading = false
                     hideLoadingView()
 
                 }
                 CallsStatus.ERROR -> {
+                    isLoading = false
                     hideLoadingView()
                     showFailedSimpleAlert(resources.getString(R.string.error_try_later))
                 }
@@ -214,8 +221,8 @@ class UserNotesActivity : AppCompatActivity(), CustomDialogListener {
                     //bottom of list!
                     Log.i("TAG", "Load more1")
                     // Reaching the last item only loads more while the previous page came back
-                    // full.
-                    if (!isLastPage) {
+                    // full and no page request is pending.
+                    if (!isLastPage && !isLoading) {
                         val params = HashMap<String, Any>()
                         params["bar_id"] = barId
                         params["page"] = pagination

@@ -56,7 +56,7 @@ class SubscriptionCheckoutActivity : AppCompatActivity(), CustomDialogListener,
     private lateinit var etFullName: EditText
     private lateinit var lifecycleOwner: LifecycleOwner
     private lateinit var sharedPreference: SharedPreference
-    internal val emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+    internal val emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -198,6 +198,8 @@ class SubscriptionCheckoutActivity : AppCompatActivity(), CustomDialogListener,
                             }
                             override fun onError(e: Exception) {
                                 Log.e("Payment_failed" , e.toString())
+                                val error = resources.getString(R.string.payment_error_message)
+                                showFailedSimpleAlert(error)
                                 hideLoadingView()
                             }
                         })
@@ -238,6 +240,8 @@ class SubscriptionCheckoutActivity : AppCompatActivity(), CustomDialogListener,
                             }
                             override fun onError(e: Exception) {
                                 Log.e("Payment_failed" , e.toString())
+                                val error = resources.getString(R.string.payment_error_message)
+                                showFailedSimpleAlert(error)
                                 hideLoadingView()
                             }
                         })

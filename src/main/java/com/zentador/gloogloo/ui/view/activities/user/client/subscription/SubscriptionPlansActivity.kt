@@ -311,7 +311,7 @@ class SubscriptionPlansActivity : AppCompatActivity(), CustomDialogListener, Two
     fun changeFonts() {
 
         txt_plan2_details.paintFlags = txt_plan2_details.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        txt_plan3_details.paintFlags = txt_plan2_details.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        txt_plan3_details.paintFlags = txt_plan3_details.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         txt_plan1_offer.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
         txt_plan2_offer.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
@@ -325,7 +325,7 @@ class SubscriptionPlansActivity : AppCompatActivity(), CustomDialogListener, Two
         txt2.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
 
         txt_plan2_details.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        txt_plan2_details.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        txt_plan3_details.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
 
         txt_plan1_price.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
         txt_plan2_price.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
