@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zentador.gloogloo.data.services.FireBasePushNotificationService
 import com.zentador.gloogloo.network.RetrofitService
@@ -216,12 +217,55 @@ class MainScreenTest {
     }
 
     @Test
+    fun unfavoritingABarAlreadyUnfavoritedElsewhereKeepsBothHomeCounts() {
+        val main = openMain()
+        idleUntil { main.list(R.id.latestBarsRecyclerView).adapter!!.itemCount == 8 }
+        val latest = main.list(R.id.latestBarsRecyclerView)
+        val favorites = main.list(R.id.favoriteBarsRecyclerView)
+        post("api/delete_bar_from_favori", JsonObject().apply { addProperty("bar_id", 1) })
+        latest.card(latest.names().indexOf("Le Comptoir du Marais")).findViewById<View>(R.id.barIsFavoriteImageView).performClick()
+        idleUntil { alertText(main) != null }
+        assertEquals("1", latest.count("Le Comptoir du Marais"))
+        assertEquals("1", favorites.count("Le Comptoir du Marais"))
+    }
+
+    @Test
     fun searchBrowsesAllBarsPageByPage() {
         addOlderBars(52)
         val main = openMain()
         val bars = main.openSearch()
         idleUntil { bars.adapter!!.itemCount == 50 }
         assertEquals("L'Estaminet du Vieux-Lille", bars.name(0))
+        bars.scrollToPosition(49)
+        idleUntil { bars.adapter!!.itemCount == 60 }
+    }
+
+    @Test
+    fun scrollingAgainBeforeTheNextPageArrivesAsksForItOnce() {
+        addOlderBars(52)
+        val main = openMain()
+        val bars = main.openSearch()
+        idleUntil { bars.adapter!!.itemCount == 50 }
+        bars.scrollBy(0, 100_000)
+        bars.scrollBy(0, -1)
+        bars.scrollBy(0, 1)
+        idleUntil { bars.adapter!!.itemCount >= 60 }
+        repeat(20) { idleUntil { true }; Thread.sleep(50) }
+        assertEquals(60, bars.adapter!!.itemCount)
+    }
+
+    @Test
+    fun clearingTheCityAfterSomePagesBrowsesAgainFromTheSecondPage() {
+        addOlderBars(52)
+        val main = openMain()
+        val bars = main.openSearch()
+        idleUntil { bars.adapter!!.itemCount == 50 }
+        bars.scrollToPosition(49)
+        idleUntil { bars.adapter!!.itemCount == 60 }
+        main.pickCity("Lyo")
+        idleUntil { bars.adapter!!.itemCount == 1 }
+        main.findViewById<View>(R.id.drop_down_icon).performClick()
+        idleUntil { bars.adapter!!.itemCount == 50 }
         bars.scrollToPosition(49)
         idleUntil { bars.adapter!!.itemCount == 60 }
     }

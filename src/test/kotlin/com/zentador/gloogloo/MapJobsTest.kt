@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest {
@@ -49,7 +51,7 @@ class MapJobsTest {
 
     private fun simulateFix(lat: Double, lng: Double) =
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lng; time = System.currentTimeMillis()
+            latitude = lat; longitude = lng; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
 
     private fun grantLocation() =
@@ -122,6 +124,40 @@ class MapJobsTest {
         assertEquals(3, page.getIntExtra("bar_id", -1))
         map2.performMapClick(lille)
         assertFalse(window.isShown)
+    }
+
+    @Test
+    fun grantingLocationTakesTheFixAlreadyKnown() {
+        signIn(CLIENT_EMAIL, CLIENT_PASSWORD)
+        val (main, gps) = openGpsTab()
+        val map = mapOf(gps)
+        idleUntil { map.markers.isNotEmpty() }
+        val asked = shadowOf(main).lastRequestedPermission
+        simulateFix(45.7640, 4.8357)
+        grantLocation()
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        idleUntil { preferences.getValueString("CURRENT_LAT") == "45.764" }
+        assertEquals(LatLng(45.764, 4.8357), map.cameraPosition.target)
+    }
+
+    @Test
+    fun twoTapsOnTheLocationButtonBeforeAFixTakeOnlyThatFix() {
+        signIn(CLIENT_EMAIL, CLIENT_PASSWORD)
+        grantLocation()
+        val (_, gps) = openGpsTab()
+        idleUntil { mapOf(gps).markers.isNotEmpty() }
+        val button = gps.requireView().findViewById<View>(R.id.barLocationFAB)!!
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        simulateFix(45.7640, 4.8357)
+        idleUntil { preferences.getValueString("CURRENT_LAT") == "45.764" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        simulateFix(47.2184, -1.5536)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals("45.764", preferences.getValueString("CURRENT_LAT"))
     }
 
     @Test

@@ -264,6 +264,8 @@ class FavoriteFragment : Fragment(), HomeBarsRecyclerViewClickListener, CustomDi
                 bar.likesCount = Constants.likeCountUpdate.toString()
                 favBarList.removeAt(position)
                 favoriteAdapter.notifyDataSetChanged()
+                // The list changed under this loop, so the loop ends here.
+                break
             }
             position++
         }

@@ -202,18 +202,22 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
                                     markerList.clear()
                                     listBars.clear()
                                     if (jsonArr.toList().isNotEmpty()) {
-                                        jsonArr.forEach { jsonObject ->
-                                            val barMarker = Gson().fromJson(jsonObject, BarMarker::class.java)
-                                            Log.e("barCoordinates", "" + barMarker.geoLat)
-                                           val barLatLng =  LatLng(barMarker.geoLat.toDouble(), barMarker.geoLng.toDouble())
-                                            val tempMarker = map?.addMarker(MarkerOptions().position(barLatLng))
-                                            tempMarker?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.icon_bar_pin))
-                                            // Added in the same step as the bar below, so index i
-                                            // in markerList and listBars refers to the same bar. A
-                                            // null marker is still added to keep that pairing.
-                                            markerList.add(tempMarker)
-                                            listBars.add(barMarker)
-                                            coverAllMarkers(markerList)
+                                        // The map is handed out asynchronously and may not be ready
+                                        // yet when the list arrives, so the markers wait for it.
+                                        mMapView?.getMapAsync {
+                                            jsonArr.forEach { jsonObject ->
+                                                val barMarker = Gson().fromJson(jsonObject, BarMarker::class.java)
+                                                Log.e("barCoordinates", "" + barMarker.geoLat)
+                                               val barLatLng =  LatLng(barMarker.geoLat.toDouble(), barMarker.geoLng.toDouble())
+                                                val tempMarker = map?.addMarker(MarkerOptions().position(barLatLng))
+                                                tempMarker?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.icon_bar_pin))
+                                                // Added in the same step as the bar below, so index i
+                                                // in markerList and listBars refers to the same bar. A
+                                                // null marker is still added to keep that pairing.
+                                                markerList.add(tempMarker)
+                                                listBars.add(barMarker)
+                                                coverAllMarkers(markerList)
+                                            }
                                         }
                                     } else {
                                         showSuccessSimpleAlert(getString(R.string.no_bars_found_around_you))
@@ -257,8 +261,8 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
 
     private fun setUpSearchAndFilterListeners() {
         // filterViewModel is activity-scoped and also handed to SearchBarListAdapter. This
-        // observer is tied to the activity's lifecycle, not the view's.
-        filterViewModel.selectedSearchedItem.observe(requireActivity(),
+        // observer is tied to the view's lifecycle, so a recreated view does not add a second one.
+        filterViewModel.selectedSearchedItem.observe(viewLifecycleOwner,
                 Observer {
                     autoCompleteRecycler.visibility = GONE
                     // If either coordinate fails to parse, the exception is swallowed and the
@@ -496,6 +500,8 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
 
     override fun onDestroy() {
         mMapView?.onDestroy()
+        // Updates still waiting for a first fix end with the screen.
+        if (::locationCallback.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
         super.onDestroy()
     }
 
@@ -619,8 +625,9 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
         })
 
 
-        // The callback removes itself after the first non-null location, so it works as a one-shot
-        // fix.
+        // The callback removes itself, from the client it was registered with, after the first
+        // non-null location, so it works as a one-shot fix even after a newer tap replaced both.
+        val client = fusedLocationClient
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult?) {
                 if (locationResult == null) {
@@ -632,7 +639,7 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
                     if (location != null) {
                         setMyCoordinates(location.latitude, location.longitude)
                         Log.i(TAG, "location" +" removeLocationUpdates")
-                        fusedLocationClient.removeLocationUpdates(locationCallback)
+                        client.removeLocationUpdates(this)
                     }
                 }
             }
@@ -667,11 +674,13 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
                 fusedLocationClient?.lastLocation
                         ?.addOnSuccessListener (requireActivity(), object: OnSuccessListener<Location?> {
                             override fun onSuccess(location: Location?) {
-                                // A non-null cached location is not applied here; only a null one
-                                // starts location updates.
+                                // A cached location is taken at once, as in getLocation; only a null
+                                // one starts location updates.
                                 if (location == null) {
                                     Log.i(TAG, "onRequestPermissionsResult" +" requestLocationUpdates")
                                     fusedLocationClient?.requestLocationUpdates(locationRequest, locationCallback, null)
+                                } else {
+                                    setMyCoordinates(location.latitude, location.longitude)
                                 }
                             }
                         })

@@ -433,8 +433,9 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
 
             if (tempItem.id == bar.id) {
                 // The passed bar object itself is changed and written back, so its new count is
-                // what later calls read from bar.likesCount.
+                // what later calls read from bar.likesCount. A rollback passes the count unchanged.
                 bar.isFavorite = changeToFav
+                val countChanged = likes.toString() != bar.likesCount
                 bar.likesCount = likes.toString()
 
                 if (latestOrFavorite == "favorite") {
@@ -447,8 +448,9 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
                     // Callers update the favorites list first, and that call already wrote the new
                     // count into bar. The latest-list call then reads that count and adds or
                     // subtracts again, so it is undone here. Example: adding a like at 5 writes
-                    // "6" in favorites; the latest call gets 6 + 1 = 7 and stores 7 - 1 = 6.
-                    if (tempBar != null && tempBar!! == bar) {
+                    // "6" in favorites; the latest call gets 6 + 1 = 7 and stores 7 - 1 = 6. A
+                    // rollback moved no count, so it has nothing to undo.
+                    if (tempBar != null && tempBar!! == bar && countChanged) {
                         if (changeToFav) {
                             bar.likesCount = (likes - 1).toString()
                         } else {

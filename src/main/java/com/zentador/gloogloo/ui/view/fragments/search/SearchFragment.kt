@@ -72,6 +72,10 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
     var per_page = 50
     var isLastPage = false
     /**
+     * Set while a page asked for by scrolling is on its way, so that page is asked for once.
+     */
+    var isLoading = false
+    /**
      * One-shot flag: set before the search box is cleared in code so the text watcher ignores that
      * change.
      */
@@ -172,6 +176,8 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                             searchByFilter = false
                             barPropertyList.clear()
                             searchBarList.clear()
+                            pagination = 1
+                            isLastPage = false
                             val params = HashMap<String, Any>()
                             params["page"] = 1
                             params["per_page"] = per_page
@@ -184,6 +190,8 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
             })
 
 
+            // A view recreated from the back stack starts its fresh list at the first page.
+            pagination = 1
             val params = HashMap<String,Any>()
             params["page"] = pagination
             params["per_page"] = per_page
@@ -387,7 +395,8 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                     // City filter results come from one request and are never paged. Otherwise the
                     // next page uses the same kind of request that filled the list.
                     if(!searchByFilter){
-                        if(!isLastPage){
+                        if(!isLastPage && !isLoading){
+                            isLoading = true
                             if(search_input.text.toString().length >= 2 && !searchByBarProperties){
                                 val params = HashMap<String, Any>()
                                 params["page"] = pagination
@@ -486,6 +495,7 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
         // so no request is made then.
         if(view!=null){
             viewModel.searchBarsEquipments(params).observe(viewLifecycleOwner, Observer {
+                if (it.status != CallsStatus.LOADING) isLoading = false
                 when (it.status) {
                     CallsStatus.SUCCESS -> {
                         val data = it.data!!.asJsonObject
@@ -548,6 +558,7 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
         Log.e("PARAMS", params.toString())
         viewModel.getBars(params).observe(viewLifecycleOwner,object :Observer<Resource<JsonObject>>{
             override fun onChanged(response: Resource<JsonObject>) {
+                if (response.status != CallsStatus.LOADING) isLoading = false
                 when (response.status) {
 
                     CallsStatus.SUCCESS -> {
@@ -599,6 +610,7 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
     fun filterBar(params: HashMap<String, Any>){
         Log.e("FILTER", params.toString())
         viewModel.searchBars(params).observe(viewLifecycleOwner,{
+            if (it.status != CallsStatus.LOADING) isLoading = false
             when(it.status){
                 CallsStatus.SUCCESS->{
                     val data = it.data!!.asJsonObject

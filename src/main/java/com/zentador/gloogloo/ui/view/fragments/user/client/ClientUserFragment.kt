@@ -354,12 +354,13 @@ class ClientUserFragment : Fragment(), TwoButtonsDialogListener, CustomDialogLis
     }
 
     /**
-     * rotationAngle is one field shared by both drop-down arrows.
+     * Each drop-down arrow keeps its own angle in its tag; rotationAngle only hands it on.
      */
     private fun animateDropDownIcon(downArrow: ImageView) {
         // Flips between 0 and 90. Starting from 0, the first tap rotates to 90 and the next goes
         // back to 0, each over 400 ms.
-        rotationAngle = if (rotationAngle == 90) 0 else 90
+        rotationAngle = if (downArrow.tag == 90) 0 else 90
+        downArrow.tag = rotationAngle
         downArrow.animate().rotation(rotationAngle.toFloat()).setDuration(400).start()
     }
 

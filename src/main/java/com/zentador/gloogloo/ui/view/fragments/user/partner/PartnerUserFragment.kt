@@ -188,13 +188,14 @@ class PartnerUserFragment : Fragment(), TwoButtonsDialogListener, CustomDialogLi
 
     var rotationAngle = 0
     /**
-     * Each call flips the stored angle between 0 and 90 degrees.
+     * Each call flips the arrow's own angle, kept in its tag, between 0 and 90 degrees.
      */
     private fun animateDropDownIcon(downArrow: ImageView) {
-        rotationAngle = if (rotationAngle == 90)
+        rotationAngle = if (downArrow.tag == 90)
             0
         else
             90
+        downArrow.tag = rotationAngle
         // rotation() sets an absolute angle, not an offset, so the 0 step returns the arrow to
         // rest. The turn takes 400 ms.
         downArrow.animate().rotation(rotationAngle.toFloat()).setDuration(400).start()
