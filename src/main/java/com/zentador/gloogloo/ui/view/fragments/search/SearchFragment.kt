@@ -174,6 +174,7 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                             fromSearchByFilter = true
                             search_input.setText("")
                             searchByFilter = false
+                            searchByBarProperties = false
                             barPropertyList.clear()
                             searchBarList.clear()
                             pagination = 1
