@@ -168,6 +168,8 @@ class MapJobsTest {
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         val (main, gps) = openGpsTab()
         val map = mapOf(gps)
+        // the bars are on the map first, so that their framing doesn't race the fix's
+        idleUntil { map.markers.isNotEmpty() }
         val prompt = shadowOf(main).nextStartedActivityForResult
         assertEquals(14525, prompt.requestCode)
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
