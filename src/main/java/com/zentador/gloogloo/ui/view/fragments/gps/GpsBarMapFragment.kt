@@ -612,7 +612,9 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
     //region location functions
     private fun initClientLocation() {
         // The client, request and callback are replaced on every call. Updates are requested at
-        // 10000 ms, and not faster than 5000 ms.
+        // 10000 ms, and not faster than 5000 ms. An earlier tap's request still waiting for a fix is
+        // removed before its callback is replaced.
+        if (::locationCallback.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
         locationRequest = LocationRequest.create()
         locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
@@ -625,9 +627,8 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
         })
 
 
-        // The callback removes itself, from the client it was registered with, after the first
-        // non-null location, so it works as a one-shot fix even after a newer tap replaced both.
-        val client = fusedLocationClient
+        // The callback removes itself after the first non-null location, so it works as a one-shot
+        // fix.
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult?) {
                 if (locationResult == null) {
@@ -639,7 +640,7 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
                     if (location != null) {
                         setMyCoordinates(location.latitude, location.longitude)
                         Log.i(TAG, "location" +" removeLocationUpdates")
-                        client.removeLocationUpdates(this)
+                        fusedLocationClient.removeLocationUpdates(locationCallback)
                     }
                 }
             }
