@@ -757,15 +757,15 @@ class CheckOutBarActivity : AppCompatActivity(), OnMapReadyCallback, CustomDialo
     }
 
     private fun setUpFeedbackDialog(barId: Int) {
-        val mBuilder =
+        val dialog =
             AlertDialog.Builder(this).create()
-        val mView = layoutInflater.inflate(R.layout.view_bar_feedback, null)
-        mBuilder.setView(mView)
+        val dialogView = layoutInflater.inflate(R.layout.view_bar_feedback, null)
+        dialog.setView(dialogView)
 
-        val cnfBTN = mView.findViewById<Button>(R.id.cancelButton)
-        val postBTN = mView.findViewById<Button>(R.id.okButton)
-        val feedbackEditText = mView.findViewById<EditText>(R.id.feedbackEditText)
-        val detailsTextView = mView.findViewById<TextView>(R.id.detailTextView)
+        val cancelBTN = dialogView.findViewById<Button>(R.id.cancelButton)
+        val postBTN = dialogView.findViewById<Button>(R.id.okButton)
+        val feedbackEditText = dialogView.findViewById<EditText>(R.id.feedbackEditText)
+        val detailsTextView = dialogView.findViewById<TextView>(R.id.detailTextView)
 
         feedbackEditText.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
         detailsTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
@@ -794,10 +794,10 @@ class CheckOutBarActivity : AppCompatActivity(), OnMapReadyCallback, CustomDialo
                 addFeedback(fields, feedbackEditText.text.toString())
             }
         }
-        val window: Window? = mBuilder.window
+        val window: Window? = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        cnfBTN.setOnClickListener { mBuilder.dismiss() }
-        dialogFeedback = mBuilder
+        cancelBTN.setOnClickListener { dialog.dismiss() }
+        dialogFeedback = dialog
         dialogFeedback.show()
     }
 
@@ -829,7 +829,7 @@ class CheckOutBarActivity : AppCompatActivity(), OnMapReadyCallback, CustomDialo
             val intent = Intent(this, GalleryImagesActivity::class.java)
             val b = Bundle()
             b.putInt("pos", 2)
-            intent!!.putExtras(b)
+            intent.putExtras(b)
             startActivity(intent)
         }
 
@@ -837,7 +837,7 @@ class CheckOutBarActivity : AppCompatActivity(), OnMapReadyCallback, CustomDialo
             val intent = Intent(this, GalleryImagesActivity::class.java)
             val b = Bundle()
             b.putInt("pos", 1)
-            intent!!.putExtras(b)
+            intent.putExtras(b)
             startActivity(intent)
         }
 
@@ -847,7 +847,7 @@ class CheckOutBarActivity : AppCompatActivity(), OnMapReadyCallback, CustomDialo
             val intent = Intent(this, GalleryImagesActivity::class.java)
             val b = Bundle()
             b.putInt("pos", 0)
-            intent!!.putExtras(b)
+            intent.putExtras(b)
             startActivity(intent)
         }
 
@@ -1000,7 +1000,7 @@ class CheckOutBarActivity : AppCompatActivity(), OnMapReadyCallback, CustomDialo
         // Locale.ENGLISH keeps a dot as the decimal separator in the geo URI. %f prints six
         // decimals, so lat 10.5 and lng 20.25 give
         // "geo:10.500000,20.250000?z=17&q=10.500000,20.250000".
-        googleMap.setOnMapClickListener { p0 ->
+        googleMap.setOnMapClickListener { _ ->
             val gmmIntentUri = Uri.parse(
                 String.format(
                     Locale.ENGLISH,
