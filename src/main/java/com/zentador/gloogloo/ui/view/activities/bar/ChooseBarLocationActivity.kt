@@ -89,8 +89,8 @@ class ChooseBarLocationActivity : AppCompatActivity(), OnMapReadyCallback,
             onBackPressed()
         }
 
-        val fabCreate : FloatingActionButton = findViewById(R.id.applyChangesFloatingActionButton)
-        fabCreate.setOnClickListener {
+        val fabApplyChanges : FloatingActionButton = findViewById(R.id.applyChangesFloatingActionButton)
+        fabApplyChanges.setOnClickListener {
             googleMap?.let {
                 // The chosen location is the map's centre (the camera target), not a marker's
                 // position.
@@ -172,14 +172,14 @@ class ChooseBarLocationActivity : AppCompatActivity(), OnMapReadyCallback,
         this.longitude = longitude
 
         goToUserLocationWithAnimation(latitude, longitude)
-        checkReadabilityAndSaveUserCoordinates()
+        checkReachabilityAndSaveUserCoordinates()
 
     }
 
     /**
      * Only logs when offline; nothing is stored.
      */
-    private fun checkReadabilityAndSaveUserCoordinates() {
+    private fun checkReachabilityAndSaveUserCoordinates() {
         if (!Utils.isInternetConnected(this)) {
             Log.d("USER_CONNECTION", "Device Not Connected")
         }
@@ -318,15 +318,15 @@ class ChooseBarLocationActivity : AppCompatActivity(), OnMapReadyCallback,
         // The saved value is "latitude,longitude" as written by the apply button. It is split on
         // the comma, e.g. "48.85,2.35" gives 48.85 and 2.35.
         if (currentBarLocation?.contains(",")!!) {
-            val latLang = currentBarLocation!!.split(",")
-            this.goToUserLocationWithAnimation(latLang[0].toDouble(), latLang[1].toDouble())
+            val latLng = currentBarLocation.split(",")
+            this.goToUserLocationWithAnimation(latLng[0].toDouble(), latLng[1].toDouble())
         }
     }
 
     private fun setupDefaultLocation(googleMap: GoogleMap) {
         // Fallback camera position used before any saved or device location is known.
-        val myMarker = LatLng(-34.0, 151.0)
-        googleMap.moveCamera(CameraUpdateFactory.newLatLng(myMarker))
+        val defaultLatLng = LatLng(-34.0, 151.0)
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(defaultLatLng))
     }
 
     override fun onMapLoaded() {
