@@ -29,7 +29,7 @@ class GalleryImagesActivity : AppCompatActivity() {
     
         // The URL list is shared, so it is cleared before being refilled; otherwise video URLs
         // from an earlier opening would pile up.
-        com.zentador.gloogloo.utils.Constants.videoUrlLis.clear()
+        Constants.videoUrlLis.clear()
         
         setupImagesGallery()
         
@@ -41,7 +41,6 @@ class GalleryImagesActivity : AppCompatActivity() {
     
     private fun setupImagesGallery() {
         
-        val intent = intent
         val selectedItem = intent.getIntExtra("selected",-1)
         
         // A missing "selected" extra gives -1, which means the gallery is built from
@@ -60,12 +59,12 @@ class GalleryImagesActivity : AppCompatActivity() {
                     false))
             }
             
-            Constants.MEDIAS?.videos?.forEach { image ->
+            Constants.MEDIAS?.videos?.forEach { video ->
                 listOfImages.add(GalleryItem(
-                    "https://dev.app.example//" + image.mediaUrl,
+                    "https://dev.app.example//" + video.mediaUrl,
                     0,
                     true))
-                com.zentador.gloogloo.utils.Constants.videoUrlLis.add("https://dev.app.example//" + image.mediaUrl)
+                Constants.videoUrlLis.add("https://dev.app.example//" + video.mediaUrl)
             }
     
             findViewById<HorizontalInfiniteCycleViewPager>(R.id.galleryViewPager).adapter = GalleryViewPagerAdapter(this, listOfImages)
@@ -84,7 +83,7 @@ class GalleryImagesActivity : AppCompatActivity() {
             mediaList.forEach {
                 listOfKeys.add(it.component1())
                 listOfImages.add(it.component2())
-                if (it.component2().isVideo)  com.zentador.gloogloo.utils.Constants.videoUrlLis.add(it.component2().url)
+                if (it.component2().isVideo)  Constants.videoUrlLis.add(it.component2().url)
             }
     
             findViewById<HorizontalInfiniteCycleViewPager>(R.id.galleryViewPager).adapter = GalleryViewPagerAdapter(this, listOfImages)

@@ -55,12 +55,12 @@ class VideoPlayerActivity : AppCompatActivity(), SurfaceHolder.Callback,
         var index = 0
         // Keeps the last position whose entry equals the current URL; with no match the index
         // stays 0, so the title reads "Vidéo 0".
-        for ((i, str) in Constants.videoUrlLis.withIndex()){
-            if (str == urlString){
+        for ((i, url) in Constants.videoUrlLis.withIndex()){
+            if (url == urlString){
                 index = i
             }
         }
-        val string = "Vidéo $index"
+        val videoTitle = "Vidéo $index"
 
         mVideoSurface = findViewById<View>(R.id.videoSurface) as ResizeSurfaceView
         mContentView = findViewById(R.id.video_container)
@@ -74,7 +74,7 @@ class VideoPlayerActivity : AppCompatActivity(), SurfaceHolder.Callback,
         mMediaPlayer!!.setOnVideoSizeChangedListener(this)
 
         val controller = VideoControllerView.Builder(this, this)
-            .withVideoTitle(string)
+            .withVideoTitle(videoTitle)
             .withVideoSurfaceView(mVideoSurface!!)
             .canControlBrightness(true)
             .canControlVolume(true)
@@ -134,7 +134,7 @@ class VideoPlayerActivity : AppCompatActivity(), SurfaceHolder.Callback,
     // defaultDisplay is deprecated in API 30 (Android R), so currentWindowMetrics is used from there on
     @Suppress("DEPRECATION")
     private fun getDeviceHeight(): Int{
-        return if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val windowMetrics = windowManager.currentWindowMetrics
                 val insets: Insets = windowMetrics.windowInsets
                     .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
