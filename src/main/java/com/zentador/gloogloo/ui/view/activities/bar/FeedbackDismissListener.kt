@@ -6,8 +6,8 @@ import androidx.appcompat.app.AlertDialog
 /**
  * Click handler whose only job is to close the dialog it was given.
  */
-internal class FeedbackDismissListener(private var dialogBuilder: AlertDialog) : View.OnClickListener {
+internal class FeedbackDismissListener(private var dialog: AlertDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-       dialogBuilder.dismiss()
+       dialog.dismiss()
     }
 }

@@ -38,7 +38,7 @@ class SeeBarMapActivity : AppCompatActivity(), OnMapReadyCallback {
     
         setContentView(R.layout.activity_see_bar_map)
     
-        val mapFragment = (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment)!!
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync(this)
     
         findViewById<ImageView>(R.id.barLocationFAB).setOnClickListener {
