@@ -53,7 +53,7 @@ class SignInActivity : AppCompatActivity(), CustomDialogListener {
     private var mGoogleSignInClient: GoogleSignInClient? = null
     private val RC_SIGN_IN = 1
     private lateinit var sharedPreference : SharedPreference
-    private lateinit var sinInViewModel: ApisViewModel
+    private lateinit var signInViewModel: ApisViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowsStatusBarUtils.setupStatusBarAndNavButtonsColor(this, 1,
@@ -65,7 +65,7 @@ class SignInActivity : AppCompatActivity(), CustomDialogListener {
         setupViewModel()
         setUpUI()
         initFacebookSignIn()
-        initGSignIn() ;
+        initGSignIn()
         signOutFacebook()
         signOutGmail()
     }
@@ -143,7 +143,7 @@ class SignInActivity : AppCompatActivity(), CustomDialogListener {
     }
 
     private fun setupViewModel() {
-        sinInViewModel = ViewModelProviders.of(
+        signInViewModel = ViewModelProviders.of(
             this@SignInActivity,
             ApisViewModelFactory(ApiHelper(RetrofitService.apiService(this)))
         ).get(ApisViewModel::class.java)
@@ -167,7 +167,7 @@ class SignInActivity : AppCompatActivity(), CustomDialogListener {
 
     private fun signIn(loginCredentials: HashMap<String, String>){
 
-        sinInViewModel.authUser(loginCredentials).observe(this, Observer {response->
+        signInViewModel.authUser(loginCredentials).observe(this, Observer {response->
             response?.let {
                 when(response.status){
                     CallsStatus.SUCCESS -> {
@@ -321,7 +321,7 @@ class SignInActivity : AppCompatActivity(), CustomDialogListener {
         params["lname"] = userLname
 
         if (Utils.isInternetConnected(this)) {
-            signUpPlatfrom(params)
+            signUpPlatform(params)
         } else {
             val title = getString(R.string.ooops)
             val body = getString(R.string.no_internet_connection_check_your_connection)
@@ -331,8 +331,8 @@ class SignInActivity : AppCompatActivity(), CustomDialogListener {
         }
     }
 
-    private fun signUpPlatfrom(params: HashMap<String, Any>){
-        sinInViewModel.loginPlatform(params).observe(this, Observer {response->
+    private fun signUpPlatform(params: HashMap<String, Any>){
+        signInViewModel.loginPlatform(params).observe(this, Observer {response->
             response?.let {
                 when(response.status){
                     CallsStatus.SUCCESS -> {
@@ -340,8 +340,8 @@ class SignInActivity : AppCompatActivity(), CustomDialogListener {
                         var data = response.data?.asJsonObject!!
 
 
-                        val descriptor = data.get("security")
-                        val accessToken = descriptor.asJsonObject.get("access_token").asString
+                        val security = data.get("security")
+                        val accessToken = security.asJsonObject.get("access_token").asString
 
 
                         val profile = data.get("profile").asJsonObject
@@ -360,8 +360,7 @@ class SignInActivity : AppCompatActivity(), CustomDialogListener {
                                 Log.e("bar_id",barJsonObject.asJsonObject.get("id").asString)
                                 val barIdText = barJsonObject.asJsonObject.get("id").asString
                                 sharedPreference.save("bar_id",barIdText)
-                                val barIdString = barJsonObject.asJsonObject.get("id").asString
-                                if(!barIdString.isNullOrEmpty()) Constants.setCurrentBarId(barIdString.toInt())
+                                if(!barIdText.isNullOrEmpty()) Constants.setCurrentBarId(barIdText.toInt())
 
 
                             }
@@ -441,7 +440,7 @@ class SignInActivity : AppCompatActivity(), CustomDialogListener {
         params["lname"] = userLname
 
         if (Utils.isInternetConnected(this)) {
-            signUpPlatfrom(params)
+            signUpPlatform(params)
         } else {
             val title = getString(R.string.ooops)
             val body = getString(R.string.no_internet_connection_check_your_connection)
@@ -454,7 +453,7 @@ class SignInActivity : AppCompatActivity(), CustomDialogListener {
     private fun signOutGmail() {
         if ( mGoogleSignInClient != null) {
             val task = mGoogleSignInClient?.signOut()
-            task?.addOnCompleteListener(this) { task ->
+            task?.addOnCompleteListener(this) { _ ->
                 Log.i(TAG,"Signed Out")
             }
         }
@@ -474,7 +473,7 @@ class SignInActivity : AppCompatActivity(), CustomDialogListener {
                     val personFamilyName = if(account.familyName != null) account.familyName else  ""
                     val personGivenName = if(account.givenName != null)  account.givenName else ""
                     Log.i(TAG, "account infos 1 " + "$id $personFamilyName $personGivenName")
-                    checkReachabilityAndSignUpGmailWithServer(id!!,personFamilyName!!,personGivenName!!);
+                    checkReachabilityAndSignUpGmailWithServer(id!!,personFamilyName!!,personGivenName!!)
                 }
 
             } catch (e: ApiException) {
