@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_lost_password.*
 
 class LostPasswordActivity : AppCompatActivity(), CustomDialogListener {
 
-    private lateinit var sinInViewModel: ApisViewModel
+    private lateinit var viewModel: ApisViewModel
     private lateinit var sharedPreference: SharedPreference
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class LostPasswordActivity : AppCompatActivity(), CustomDialogListener {
     }
 
     private fun setupViewModel() {
-        sinInViewModel = ViewModelProviders.of(
+        viewModel = ViewModelProviders.of(
             this, ApisViewModelFactory(ApiHelper(RetrofitService.apiService(this)))
         ).get(ApisViewModel::class.java)
     }
@@ -82,7 +82,7 @@ class LostPasswordActivity : AppCompatActivity(), CustomDialogListener {
 
         // This activity is the lifecycle owner, so results arrive only while it is active. Each
         // status update runs this block again.
-        sinInViewModel.resetPassword(param).observe(
+        viewModel.resetPassword(param).observe(
             this,
             Observer {
                 it?.let { resource ->

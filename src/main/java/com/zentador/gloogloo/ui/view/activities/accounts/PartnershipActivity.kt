@@ -150,7 +150,7 @@ class PartnershipActivity : AppCompatActivity(), CustomDialogListener {
         findViewById<EditText>( R.id.chooseCityEditText ).setOnClickListener {
             val dialog = Utils.setUpCityChoicesDialog(
                 this,
-                findViewById<EditText>( R.id.chooseCityEditText ) as View, null)
+                findViewById<EditText>( R.id.chooseCityEditText ), null)
 
             dialog.show()
         }

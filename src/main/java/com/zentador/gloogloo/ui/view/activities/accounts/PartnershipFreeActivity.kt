@@ -72,10 +72,10 @@ class PartnershipFreeActivity : AppCompatActivity(), CustomDialogListener {
         var isDataValid = false
 
         //verify bar name
-        val barName = barNameEditText.text.toString().length
+        val barNameLength = barNameEditText.text.toString().length
         // Every check runs even after one fails, so each empty or invalid field shows its own
         // error at once.
-        if (barName > 0) {
+        if (barNameLength > 0) {
             isDataValid = true
             barNameInputLayout.isErrorEnabled = false
         } else {

@@ -27,7 +27,7 @@ import com.zentador.gloogloo.utils.setGlooGlooFont
 import kotlinx.android.synthetic.main.activity_sign_up.*
 
 class SignUpActivity : BaseActivity(), CustomDialogListener {
-    private lateinit var sinInViewModel: ApisViewModel
+    private lateinit var viewModel: ApisViewModel
     private lateinit var sharedPreference: SharedPreference
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,7 +154,7 @@ class SignUpActivity : BaseActivity(), CustomDialogListener {
     }
 
     private fun setupViewModel() {
-        sinInViewModel =
+        viewModel =
             ViewModelProviders.of(
                 this,
                 ApisViewModelFactory(ApiHelper(RetrofitService.apiService(this)))
@@ -164,7 +164,7 @@ class SignUpActivity : BaseActivity(), CustomDialogListener {
     private fun signUp(params: HashMap<String, String>) {
         // Each valid tap calls signUpUser again and observes the new result, tied to this
         // activity's lifecycle.
-        sinInViewModel.signUpUser(params).observe(this, Observer {
+        viewModel.signUpUser(params).observe(this, Observer {
             when (it.status) {
                 CallsStatus.SUCCESS -> {
                     Log.d("sign up response","${it.data}")
@@ -179,7 +179,7 @@ class SignUpActivity : BaseActivity(), CustomDialogListener {
                             // Sign-in starts only after the server answers code "1". The
                             // credentials are the email and password from the sign-up form, with
                             // email sent as "username".
-                            sinInViewModel.authUser(signInParams).observe(this, Observer {
+                            viewModel.authUser(signInParams).observe(this, Observer {
                                 when(it.status){
                                     CallsStatus.SUCCESS->{
                                             // The body must hold "security" and "profile" objects.
@@ -199,9 +199,9 @@ class SignUpActivity : BaseActivity(), CustomDialogListener {
                                                         // Every bar overwrites "bar_id" in preferences and
                                                         // the current bar id, so the last bar in the array
                                                         // wins.
-                                                        for(index in jObject.get("bars").asJsonArray)
+                                                        for(bar in jObject.get("bars").asJsonArray)
                                                         {
-                                                            val barId=index.asJsonObject.get("id").asString
+                                                            val barId=bar.asJsonObject.get("id").asString
                                                             Log.e("bar_id",barId)
                                                             sharedPreference.save("bar_id",barId)
                                                             // An empty id skips setCurrentBarId. A non-numeric
