@@ -71,8 +71,8 @@ class FAQActivity : AppCompatActivity(), FaqRecyclerViewClickListener,
         faqCategoriesTitles.add(findViewById(R.id.faqCategoryTitleTextView1))
         faqRecyclerViews.add(findViewById(R.id.faqRecyclerView1))
 
-        val floatingButtonPFAQ: FloatingActionButton = findViewById(R.id.goBackFloatingActionBar)
-        floatingButtonPFAQ.setOnClickListener(object : View.OnClickListener {
+        val goBackFab: FloatingActionButton = findViewById(R.id.goBackFloatingActionBar)
+        goBackFab.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 onBackPressed()
                 overridePendingTransition(0, R.anim.left_out)
@@ -88,7 +88,7 @@ class FAQActivity : AppCompatActivity(), FaqRecyclerViewClickListener,
         overridePendingTransition(0, R.anim.left_out)
     }
 
-    private fun initFaqRecyclerViewsTest() {
+    private fun initFaqRecyclerViews() {
         val activity = this
         val dividerItemDecoration =
             DividerItemDecoration(activity, DividerItemDecoration.VERTICAL).apply {
@@ -136,7 +136,7 @@ class FAQActivity : AppCompatActivity(), FaqRecyclerViewClickListener,
                     // A SUCCESS result must carry data that is a JSON array. Otherwise `!!` or
                     // asJsonArray throws.
                     populateFaqList(it.data!!.asJsonArray)
-                    initFaqRecyclerViewsTest()
+                    initFaqRecyclerViews()
                     hideLoadingView()
                 }
                 CallsStatus.ERROR -> {
@@ -151,8 +151,6 @@ class FAQActivity : AppCompatActivity(), FaqRecyclerViewClickListener,
     private fun expandingView(expandableLayout: ExpandableLayout) {
 
         if (expandableLayout.isExpanded) {
-            expandableLayout.collapse()
-        } else if (expandableLayout.isExpanded) {
             expandableLayout.collapse()
         } else {
             expandableLayout.expand()
