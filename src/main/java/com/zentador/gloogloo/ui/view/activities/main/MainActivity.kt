@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity(), CustomDialogListener {
     private lateinit var menuFavorite: View
     private lateinit var indicator: BottomNavigationIndicatorView
     private lateinit var sharedPreference: SharedPreference
-    private lateinit var filterViewModel: ApisViewModel
+    private lateinit var apisViewModel: ApisViewModel
     val context = this
 
 
@@ -300,7 +300,7 @@ class MainActivity : AppCompatActivity(), CustomDialogListener {
     }
 
     private fun setupViewModel() {
-        filterViewModel = ViewModelProviders.of(
+        apisViewModel = ViewModelProviders.of(
             this,
             ApisViewModelFactory(ApiHelper(RetrofitService.apiService(this)))
         ).get(ApisViewModel::class.java)
