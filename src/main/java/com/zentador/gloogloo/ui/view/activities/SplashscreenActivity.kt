@@ -87,7 +87,7 @@ class SplashscreenActivity : AppCompatActivity() {
 
 
                 Log.i(TAG,isFirstTime.toString())
-                var token = sharedPreference.getValueString("user_bearer").toString()+""
+                var token = sharedPreference.getValueString("user_bearer").toString()
                 // A stored bearer token means the user is already signed in. Without one, the
                 // first-time flag chooses between the landing page and sign-in.
                 if(token.length > 0) {
