@@ -323,7 +323,7 @@ class CheckOutBarActivity : AppCompatActivity(), OnMapReadyCallback, CustomDialo
 
                                 // Does nothing while onMapReady has not run, so the marker only
                                 // appears if the map is ready before this response arrives.
-                                goToUserLocationWithAnimation(
+                                goToBarLocationWithAnimation(
                                     Constants.barLocation.latitude,
                                     Constants.barLocation.longitude
                                 )
@@ -532,14 +532,14 @@ class CheckOutBarActivity : AppCompatActivity(), OnMapReadyCallback, CustomDialo
     //set and show map
     //------------------------------------------------------------------
 
-    private fun goToUserLocationWithAnimation(lat: Double, lng: Double) {
+    private fun goToBarLocationWithAnimation(lat: Double, lng: Double) {
         if (this.map != null) {
-            val myLocation = LatLng(lat, lng)
-            val markerOptions = MarkerOptions().position(myLocation)
+            val barLocation = LatLng(lat, lng)
+            val markerOptions = MarkerOptions().position(barLocation)
             // 12.33 is the zoom level used when centring on the bar.
             map?.addMarker(markerOptions)?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.icon_bar_pin))
             map?.animateCamera(
-                CameraUpdateFactory.newLatLngZoom(myLocation, 12.33f),
+                CameraUpdateFactory.newLatLngZoom(barLocation, 12.33f),
             )
         }
     }
@@ -1017,7 +1017,7 @@ class CheckOutBarActivity : AppCompatActivity(), OnMapReadyCallback, CustomDialo
     }
 
     private fun setUpMap(googleMap: GoogleMap) {
-        // Kept so that goToUserLocationWithAnimation can place the marker once bar info arrives.
+        // Kept so that goToBarLocationWithAnimation can place the marker once bar info arrives.
         map = googleMap
         googleMap.mapType = GoogleMap.MAP_TYPE_TERRAIN
     }
