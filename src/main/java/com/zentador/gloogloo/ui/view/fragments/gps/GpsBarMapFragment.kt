@@ -195,26 +195,25 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
                                 "1" -> {
                                     val data = jsonObject.getAsJsonArray("data")
                                     Log.e("DATA_GPS", "" + data.toString())
-                                    val jsonArr = data.asJsonArray
                                     // Both lists are cleared together: markerList and listBars are
                                     // index-paired, and the marker click handler maps a marker's
                                     // index to its bar.
                                     markerList.clear()
                                     listBars.clear()
-                                    if (jsonArr.toList().isNotEmpty()) {
+                                    if (data.toList().isNotEmpty()) {
                                         // The map is handed out asynchronously and may not be ready
                                         // yet when the list arrives, so the markers wait for it.
                                         mMapView?.getMapAsync {
-                                            jsonArr.forEach { jsonObject ->
-                                                val barMarker = Gson().fromJson(jsonObject, BarMarker::class.java)
+                                            data.forEach { barJson ->
+                                                val barMarker = Gson().fromJson(barJson, BarMarker::class.java)
                                                 Log.e("barCoordinates", "" + barMarker.geoLat)
                                                val barLatLng =  LatLng(barMarker.geoLat.toDouble(), barMarker.geoLng.toDouble())
-                                                val tempMarker = map?.addMarker(MarkerOptions().position(barLatLng))
-                                                tempMarker?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.icon_bar_pin))
+                                                val barPin = map?.addMarker(MarkerOptions().position(barLatLng))
+                                                barPin?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.icon_bar_pin))
                                                 // Added in the same step as the bar below, so index i
                                                 // in markerList and listBars refers to the same bar. A
                                                 // null marker is still added to keep that pairing.
-                                                markerList.add(tempMarker)
+                                                markerList.add(barPin)
                                                 listBars.add(barMarker)
                                                 coverAllMarkers(markerList)
                                             }
@@ -267,9 +266,9 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
                     autoCompleteRecycler.visibility = GONE
                     // If either coordinate fails to parse, the exception is swallowed and the
                     // marker and camera use this fallback point.
-                    var itemAdress = LatLng(1.0, 1.0)
+                    var barLatLng = LatLng(1.0, 1.0)
                     try {
-                        itemAdress = LatLng(it.geoLat.toDouble(), it.geoLng.toDouble())
+                        barLatLng = LatLng(it.geoLat.toDouble(), it.geoLng.toDouble())
                     } catch (e: Exception) {
 
                     }
@@ -278,12 +277,12 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
                         // The bar and its marker are appended together to keep listBars and
                         // markerList index-paired.
                         listBars.add(it)
-                        val marker = map?.addMarker(MarkerOptions().position(itemAdress))
+                        val marker = map?.addMarker(MarkerOptions().position(barLatLng))
                         marker?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.icon_bar_pin))
                         markerList.add(marker)
                     }
                     // Same zoom as goToUserLocationWithAnimation.
-                    map?.animateCamera(CameraUpdateFactory.newLatLngZoom(itemAdress, 15.33F));
+                    map?.animateCamera(CameraUpdateFactory.newLatLngZoom(barLatLng, 15.33F));
                 })
     }
 
@@ -312,13 +311,13 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
                 }
             }
 
-            override fun beforeTextChanged(r: CharSequence?, s: Int, b: Int, a: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(r: CharSequence?, s: Int, b: Int, a: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Searches start at two characters. Shorter input hides the list, and every longer
                 // keystroke sends a new request.
-                if (r.toString().length >= 2) {
+                if (s.toString().length >= 2) {
                     // Runs on the main thread because filterBar observes LiveData and changes
                     // views.
                     CoroutineScope(Dispatchers.Main).launch {
@@ -326,7 +325,7 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
                         // Asks for the first page of 20 matches.
                         params["page"] = 1
                         params["per_page"] = 20
-                        params["to_search"] = r.toString()
+                        params["to_search"] = s.toString()
                         filterBar(params)
                         if (autoCompleteRecycler.visibility == GONE) autoCompleteRecycler.visibility = View.VISIBLE
                     }
@@ -334,7 +333,7 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
                 } else autoCompleteRecycler.visibility = GONE
             }
 
-            override fun afterTextChanged(r: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
     }
@@ -345,7 +344,7 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
         // viewLifecycleOwner throws when the fragment has no view, so the request is skipped in
         // that case.
         if (view != null) {
-            viewModel.searchBars(params!!).observe(viewLifecycleOwner, Observer {
+            viewModel.searchBars(params).observe(viewLifecycleOwner, Observer {
                 when (it.status) {
                     CallsStatus.SUCCESS -> {
                         val jsonObjectResp = it.data!!.asJsonObject
@@ -356,9 +355,8 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
                                 listBarsAutoComplete.clear()
                                 val data = jsonObjectResp.getAsJsonArray("data")
                                 Log.e("DATA_GPS", "" + data.toString())
-                                val jsonArr = data.asJsonArray
-                                if (jsonArr.toList().isNotEmpty()) {
-                                    jsonArr.forEach { jsonEl ->
+                                if (data.toList().isNotEmpty()) {
+                                    data.forEach { jsonEl ->
                                         val barMarker = Gson().fromJson(jsonEl, BarMarker::class.java)
                                         listBarsAutoComplete.add(barMarker)
                                         autoCompleteRecycler.visibility = View.VISIBLE
@@ -523,8 +521,8 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
         val bounds = builder.build()
         // Padding is in pixels, kept clear around the bounds on each side.
         val padding = 80
-        val cu = CameraUpdateFactory.newLatLngBounds(bounds, padding)
-        map?.animateCamera(cu)
+        val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding)
+        map?.animateCamera(cameraUpdate)
     }
     //endregion
 
@@ -539,9 +537,9 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
         Utils.showSimpleAlert(title,error,"failed","Ok",parentFragmentManager,this)
     }
 
-    private fun showSuccessSimpleAlert(error : String){
+    private fun showSuccessSimpleAlert(message : String){
         val title = getString(R.string.infos)
-        Utils.showSimpleAlert(title,error,"failed","Ok",parentFragmentManager,this)
+        Utils.showSimpleAlert(title,message,"failed","Ok",parentFragmentManager,this)
     }
 
     //endregion
@@ -572,18 +570,18 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
             map?.setOnMarkerClickListener(GoogleMap.OnMarkerClickListener { activeMarker ->
                 run {
                     var position = 0
-                    var marker: BarMarker? = null
+                    var tappedBar: BarMarker? = null
                     // The index of the tapped marker in markerList selects the bar in listBars.
-                    // With no match, position ends at markerList.size and marker stays null.
-                    for (tempMarker in markerList) {
-                        if (activeMarker == tempMarker) {
-                            marker = listBars[position]
-                            barId = marker.id
+                    // With no match, position ends at markerList.size and tappedBar stays null.
+                    for (listedMarker in markerList) {
+                        if (activeMarker == listedMarker) {
+                            tappedBar = listBars[position]
+                            barId = tappedBar.id
                             break
                         }
                         position += 1
                     }
-                    customInfoWindow?.toggleCarInfo(activeMarker, position, marker)
+                    customInfoWindow?.toggleCarInfo(activeMarker, position, tappedBar)
                     customInfoWindow?.moveToMarkerPosition()
                     return@OnMarkerClickListener true
                 }
@@ -672,14 +670,14 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
         if (requestCode == 1280) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             {
-                fusedLocationClient?.lastLocation
+                fusedLocationClient.lastLocation
                         ?.addOnSuccessListener (requireActivity(), object: OnSuccessListener<Location?> {
                             override fun onSuccess(location: Location?) {
                                 // A cached location is taken at once, as in getLocation; only a null
                                 // one starts location updates.
                                 if (location == null) {
                                     Log.i(TAG, "onRequestPermissionsResult" +" requestLocationUpdates")
-                                    fusedLocationClient?.requestLocationUpdates(locationRequest, locationCallback, null)
+                                    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)
                                 } else {
                                     setMyCoordinates(location.latitude, location.longitude)
                                 }
@@ -726,7 +724,7 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
         // hidden because fabUserLocation takes its place.
         map?.setMyLocationEnabled(true)
         map?.uiSettings?.isMyLocationButtonEnabled = false
-        fusedLocationClient!!.lastLocation
+        fusedLocationClient.lastLocation
          .addOnSuccessListener (requireActivity(), OnSuccessListener<Location?> { location ->
             // Got last known location. In some rare situations this can be null.
             if (location != null) {
@@ -734,9 +732,9 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
             } else {
                 if ("huawei".equals(Build.MANUFACTURER, ignoreCase = true)) {
                     Log.i(TAG, "getLocation" +" requestLocationUpdates")
-                    fusedLocationClient!!.requestLocationUpdates(locationRequest, locationCallback, null)
+                    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)
                 } else {
-                    fusedLocationClient!!.requestLocationUpdates(locationRequest, locationCallback, null)
+                    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)
                 }
             }
         })
