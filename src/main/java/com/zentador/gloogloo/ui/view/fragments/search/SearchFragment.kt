@@ -1,7 +1,6 @@
 package com.zentador.gloogloo.ui.view.fragments.search
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -44,7 +43,6 @@ import com.zentador.gloogloo.utils.Constants
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.setGlooGlooFont
 import com.google.gson.Gson
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClickListener{
@@ -60,7 +58,7 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
     private lateinit var searchBarList : ArrayList<Bar>
     private lateinit var viewModel: ApisViewModel
     private lateinit var frameLoading : FrameLayout
-    private lateinit var search_input: EditText
+    private lateinit var searchInput: EditText
     private lateinit var noMoreDataTextView: TextView
     /**
      * Next page to request; it advances after each non-empty page.
@@ -69,7 +67,7 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
     /**
      * Page size, and also the threshold below which a page counts as the last.
      */
-    var per_page = 50
+    var perPage = 50
     var isLastPage = false
     /**
      * Set while a page asked for by scrolling is on its way, so that page is asked for once.
@@ -79,7 +77,7 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
      * One-shot flag: set before the search box is cleared in code so the text watcher ignores that
      * change.
      */
-    var fromSearchByFilter = false
+    var skipNextTextChange = false
     /**
      * searchByBarProperties and searchByFilter decide which request the scroll listener repeats
      * for the next page.
@@ -126,11 +124,11 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
             viewModelFilter.selectBarPropertyItem(BarProperty("",0,"",""))
             searchBarList = ArrayList()
             barPropertyList = ArrayList()
-            search_input = view.findViewById(R.id.search_input)
+            searchInput = view.findViewById(R.id.search_input)
             frameLoading = view.findViewById(R.id.spin_kit_frame)
             noMoreDataTextView = view.findViewById(R.id.noMoreDataTextView)
             noMoreDataTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-            search_input.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
+            searchInput.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
             listOfProperties = ArrayList()
             listOfBarPropertiesId = ArrayList()
             barPropertiesRecycler = view.findViewById(R.id.barPropertiesRecycler)
@@ -143,36 +141,36 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
             // Filters whose city is "from search" are posted by this fragment only to reset the
             // shared filter. Both branches skip them, so those posts never reload the list.
             viewModelFilter.selectedFilter.observe(viewLifecycleOwner,object : Observer<BarFilter>{
-                override fun onChanged(t: BarFilter) {
-                    if(t.city != "" && t.city != "from search"){
-                        fromSearchByFilter = true
-                        search_input.setText("")
+                override fun onChanged(filter: BarFilter) {
+                    if(filter.city != "" && filter.city != "from search"){
+                        skipNextTextChange = true
+                        searchInput.setText("")
                         searchByFilter = true
                         searchByBarProperties = false
                         barPropertyList.clear()
                         initPropertiesBar()
                         propertiesAdapter.notifyDataSetChanged()
-                        Log.e("Search Filter",t.city + t.maxEval)
+                        Log.e("Search Filter",filter.city + filter.maxEval)
                         val params  = HashMap<String,Any>()
                         // When the city is the label "Choisir une ville…", no city is sent, so
                         // only the rating range and tags apply.
-                        if(t.city!="Choisir une ville…"){
-                            params["city"] = t.city
+                        if(filter.city!="Choisir une ville…"){
+                            params["city"] = filter.city
                         }
-                        params["note_min"] = t.minEval
-                        params["note_max"] = t.maxEval
+                        params["note_min"] = filter.minEval
+                        params["note_max"] = filter.maxEval
                         // Filter results are fetched in one request of up to 200 bars.
                         params["limit"] = 200
 
-                        if(t.tags.size != 0){
-                            params["tags"] = t.tags
+                        if(filter.tags.size != 0){
+                            params["tags"] = filter.tags
                         }
 
                         getBarsByFilter(params)
                     }else{
-                        if(t.city != "from search"){
-                            fromSearchByFilter = true
-                            search_input.setText("")
+                        if(filter.city != "from search"){
+                            skipNextTextChange = true
+                            searchInput.setText("")
                             searchByFilter = false
                             searchByBarProperties = false
                             barPropertyList.clear()
@@ -181,7 +179,7 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                             isLastPage = false
                             val params = HashMap<String, Any>()
                             params["page"] = 1
-                            params["per_page"] = per_page
+                            params["per_page"] = perPage
                             params["order_field"] = "created"
                             params["order_orientation"] = "DESC"
                             getBars(params)
@@ -195,7 +193,7 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
             pagination = 1
             val params = HashMap<String,Any>()
             params["page"] = pagination
-            params["per_page"] = per_page
+            params["per_page"] = perPage
             params["order_field"] = "created"
             params["order_orientation"] = "DESC"
             getBars(params)
@@ -211,11 +209,11 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
 
             // Each change cancels the pending run. Text of two or more characters is searched
             // after 1000 ms, and shorter text reloads the default list after 500 ms. While
-            // fromSearchByFilter is set, the change came from code and is skipped once.
-            search_input.addTextChangedListener(object : TextWatcher {
+            // skipNextTextChange is set, the change came from code and is skipped once.
+            searchInput.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     handler.removeCallbacks(workRunnable)
-                    if(!fromSearchByFilter){
+                    if(!skipNextTextChange){
                         if(s.toString().length >= 2){
                             workRunnable = Runnable {
                                 val filter = BarFilter("from search","0","5", mutableListOf())
@@ -231,7 +229,7 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                                 initPropertiesBar()
                                 propertiesAdapter.notifyDataSetChanged()
                                 params["page"] = pagination
-                                params["per_page"] = per_page
+                                params["per_page"] = perPage
                                 params["to_search"] = s.toString()
                                 filterBar(params)
                             }
@@ -256,7 +254,7 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                             handler.postDelayed(workRunnable!!,500)
                         }
                     }else{
-                        fromSearchByFilter = false
+                        skipNextTextChange = false
                     }
                 }
 
@@ -288,21 +286,21 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
         }
 
         viewModelFilter.selectedBarProperty.observe(viewLifecycleOwner,object :Observer<BarProperty>{
-            override fun onChanged(bar: BarProperty) {
+            override fun onChanged(property: BarProperty) {
                 handler.removeCallbacks(workRunnable)
                 // Set before setText("") so the text watcher's next onTextChanged only clears this
                 // flag instead of scheduling a text search.
-                fromSearchByFilter = true
-                search_input.setText("")
+                skipNextTextChange = true
+                searchInput.setText("")
                 pagination = 1
                 val filter = BarFilter("from search","0","5", mutableListOf())
                 viewModelFilter.selectFilterItem(filter)
-                if(bar.id!=0){
+                if(property.id!=0){
                     // Picking the same property again deselects it.
-                    if(bar.id !in barPropertyList){
-                        barPropertyList.add(bar.id)
+                    if(property.id !in barPropertyList){
+                        barPropertyList.add(property.id)
                     }else{
-                        barPropertyList.remove(bar.id)
+                        barPropertyList.remove(property.id)
                     }
                 }
                 Log.e("barPropertyList size",barPropertyList.size.toString())
@@ -314,23 +312,23 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                         searchByFilter = false
                         searchByBarProperties = true
                         searchBarList.clear()
-                        Log.e("Search by properties",bar.name)
+                        Log.e("Search by properties",property.name)
                         val params = HashMap<String,Any>()
                         params["equipment_ids"] = barPropertyList
                         params["page"] = pagination
-                        params["per_page"] = per_page
+                        params["per_page"] = perPage
                         getBarsFilterByProperties(params)
                     }
                     handler.postDelayed(workRunnable!!,500)
                 }else{
                     // The last property was just deselected, so the default list comes back. The
                     // id-0 reset leaves the list empty here and does not reload.
-                    if(bar.id != 0){
+                    if(property.id != 0){
                         searchByBarProperties = false
                         searchBarList.clear()
                         val params = HashMap<String, Any>()
                         params["page"] = 1
-                        params["per_page"] = per_page
+                        params["per_page"] = perPage
                         params["order_field"] = "created"
                         params["order_orientation"] = "DESC"
                         getBars(params)
@@ -351,7 +349,7 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                 ViewTreeObserver.OnScrollChangedListener {
                 override fun onScrollChanged() {
                     val view =
-                        scroll.getChildAt(scroll.childCount - 1) as View
+                        scroll.getChildAt(scroll.childCount - 1)
                     val diff: Int =
                         view.bottom - (scroll.height + scroll
                             .scrollY)
@@ -361,7 +359,7 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                             page += 1
                             val params = HashMap<String, Any>()
                             params["page"] = page
-                            params["per_page"] = per_page
+                            params["per_page"] = perPage
                             params["order_field"] = "created"
                             params["order_orientation"] = "DESC"
                             getBars(params)
@@ -390,7 +388,6 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager?
                 if (isLastItemDisplaying(recyclerView)) {
                     Log.i("TAG", "Load more1")
                     // City filter results come from one request and are never paged. Otherwise the
@@ -398,11 +395,11 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                     if(!searchByFilter){
                         if(!isLastPage && !isLoading){
                             isLoading = true
-                            if(search_input.text.toString().length >= 2 && !searchByBarProperties){
+                            if(searchInput.text.toString().length >= 2 && !searchByBarProperties){
                                 val params = HashMap<String, Any>()
                                 params["page"] = pagination
-                                params["per_page"] = per_page
-                                params["to_search"] = search_input.text.toString()
+                                params["per_page"] = perPage
+                                params["to_search"] = searchInput.text.toString()
                                 searchByBarProperties = false
                                 searchByFilter = false
                                 filterBar(params)
@@ -410,14 +407,14 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                                 val params = HashMap<String, Any>()
                                 params["equipment_ids"] = barPropertyList
                                 params["page"] = pagination
-                                params["per_page"] = per_page
+                                params["per_page"] = perPage
                                 searchByBarProperties = true
                                 searchByFilter = false
                                 getBarsFilterByProperties(params)
                             }else{
                                 val params = HashMap<String, Any>()
                                 params["page"] = pagination
-                                params["per_page"] = per_page
+                                params["per_page"] = perPage
                                 params["order_field"] = "created"
                                 params["order_orientation"] = "DESC"
                                 searchByFilter = false
@@ -434,8 +431,8 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
 
 
     private fun setupRecycler(root : View){
-        barsAdapter = HomeBarsAdapter(requireContext(),searchBarList,requireActivity() as Activity,false, this)
-        barsRecyclerView = root.findViewById<View>(R.id.barListRecyclerView) as RecyclerView
+        barsAdapter = HomeBarsAdapter(requireContext(),searchBarList,requireActivity(),false, this)
+        barsRecyclerView = root.findViewById(R.id.barListRecyclerView)
         // Two columns.
         barsRecyclerView.layoutManager = GridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false)
         barsRecyclerView.adapter = barsAdapter
@@ -452,13 +449,12 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                     val data = it.data!!.asJsonObject
                     when (data.get("code").asString) {
                         "1" -> {
-                            val failedResponse = data.getAsJsonArray("data")
-                            Log.e("DATA ", failedResponse.toString())
-                            val arr:  JsonArray =  failedResponse.asJsonArray
+                            val barsArray = data.getAsJsonArray("data")
+                            Log.e("DATA ", barsArray.toString())
                             // Filter results replace the list rather than append to it, and they
                             // leave pagination and isLastPage as they were.
                             searchBarList.clear()
-                            arr.forEach { item ->
+                            barsArray.forEach { item ->
                                 val model = Gson().fromJson(item, Bar::class.java)
                                 searchBarList.add(model)
                             }
@@ -502,26 +498,25 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                         val data = it.data!!.asJsonObject
                         when (data.get("code").asString) {
                             "1" -> {
-                                val failedResponse = data.getAsJsonArray("data")
-                                Log.e("DATA ", failedResponse.toString())
-                                val arr: JsonArray = failedResponse.asJsonArray
-                                if(arr.size() > 0){
-                                    arr.forEach { item ->
+                                val barsArray = data.getAsJsonArray("data")
+                                Log.e("DATA ", barsArray.toString())
+                                if(barsArray.size() > 0){
+                                    barsArray.forEach { item ->
                                         val model = Gson().fromJson(item, Bar::class.java)
                                         searchBarList.add(model)
                                     }
                                     isLastPage = false
                                     pagination += 1
-                                    // A short page ends paging: with per_page 50, a page of 30
+                                    // A short page ends paging: with perPage 50, a page of 30
                                     // bars sets isLastPage. pagination advances only after a
                                     // non-empty page.
-                                    if (arr.size() < per_page) {
+                                    if (barsArray.size() < perPage) {
                                         isLastPage = true
                                     }
                                     barsAdapter.notifyDataSetChanged()
                                     hideLoadingView()
                                 }else{
-                                    if (arr.size() < per_page) {
+                                    if (barsArray.size() < perPage) {
                                         isLastPage = true
                                     }
                                     barsAdapter.notifyDataSetChanged()
@@ -567,18 +562,17 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                         val data = response.data!!.asJsonObject
                         when (data.get("code").asString) {
                             "1" -> {
-                                val failedResponse = data.getAsJsonArray("data")
-                                Log.e("DATA ", failedResponse.toString())
-                                val arr: JsonArray = failedResponse.asJsonArray
+                                val barsArray = data.getAsJsonArray("data")
+                                Log.e("DATA ", barsArray.toString())
                                 // An empty page changes neither pagination nor isLastPage.
-                                if (arr.size() > 0) {
-                                    arr.forEach { item ->
+                                if (barsArray.size() > 0) {
+                                    barsArray.forEach { item ->
                                         val model = Gson().fromJson(item, Bar::class.java)
                                         searchBarList.add(model)
                                     }
                                     isLastPage = false
                                     pagination += 1
-                                    if (arr.size() < per_page) {
+                                    if (barsArray.size() < perPage) {
                                         isLastPage = true
                                     }
                                     barsAdapter.notifyDataSetChanged()
@@ -617,16 +611,15 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
                     val data = it.data!!.asJsonObject
                     when (data.get("code").asString) {
                         "1" -> {
-                            val failedResponse = data.getAsJsonArray("data")
-                            Log.e("DATA_SEARCH", failedResponse.toString())
-                            val arr:  JsonArray? =  failedResponse.asJsonArray
+                            val barsArray = data.getAsJsonArray("data")
+                            Log.e("DATA_SEARCH", barsArray.toString())
                             // Unlike getBars, an empty result here marks the last page.
-                            if(arr?.toList()!!.isNotEmpty()){
-                                arr.forEach { item ->
+                            if(barsArray.toList().isNotEmpty()){
+                                barsArray.forEach { item ->
                                     val model = Gson().fromJson(item, Bar::class.java)
                                     searchBarList.add(model)
                                 }
-                                if (arr.size() < per_page) {
+                                if (barsArray.size() < perPage) {
                                     isLastPage = true
                                 }
                                 pagination += 1
