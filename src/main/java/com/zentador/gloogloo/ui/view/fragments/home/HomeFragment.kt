@@ -43,8 +43,8 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
     private var LIMIT_BAR = 40
     private lateinit var frameLoading: FrameLayout
     private lateinit var loadMoreProgress: ProgressBar
-    private var tempBar: Bar? = null
-    var tempBar1: Bar? = null
+    private var barUpdatedInFavorites: Bar? = null
+    var barResumedInFavorites: Bar? = null
     private lateinit var etablissmentFavorisTextView: TextView
     private lateinit var latestBarsTextView: TextView
 
@@ -121,7 +121,7 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
         val params = HashMap<String, Int>()
         params["limit_favori"] = LIMIT_FAVORI
         params["limit_bar"] = LIMIT_BAR
-        viewModel.getBarsByFavoriteCount(params).observe(viewLifecycleOwner, { it ->
+        viewModel.getBarsByFavoriteCount(params).observe(viewLifecycleOwner, {
             it?.let { resource ->
                 when (resource.status) {
                     CallsStatus.SUCCESS -> {
@@ -132,9 +132,9 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
                         // Only code "1" fills the lists. "-4" asks the user to reconnect, and
                         // every other code shows the generic error. Both section titles are shown
                         // again on every outcome.
-                        val response = jsonObject["code"].asString
-                        if (response != null) {
-                            when (response) {
+                        val code = jsonObject["code"].asString
+                        if (code != null) {
+                            when (code) {
                                 "1" -> {
                                     val data = jsonObject.getAsJsonObject("data")
                                     Log.e("DATA ", data.toString())
@@ -143,15 +143,15 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
                                     val favorites = data["favorites"].asJsonArray
                                     val newBars = data["new_bars"].asJsonArray
 
-                                    for (bar in favorites) {
-                                        val temp = gson.fromJson(bar, Bar::class.java)
-                                        favBarList.add(temp)
+                                    for (barJson in favorites) {
+                                        val bar = gson.fromJson(barJson, Bar::class.java)
+                                        favBarList.add(bar)
                                     }
                                     favoriteAdapter.notifyDataSetChanged()
 
-                                    for (bar in newBars) {
-                                        val temp = gson.fromJson(bar, Bar::class.java)
-                                        latestBarList.add(temp)
+                                    for (barJson in newBars) {
+                                        val bar = gson.fromJson(barJson, Bar::class.java)
+                                        latestBarList.add(bar)
                                     }
                                     latestBarsAdapter.notifyDataSetChanged()
 
@@ -269,11 +269,11 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
     }
 
     /**
-     * isFavorite is the state being requested. A bar with a null id throws here.
+     * isFavorite is the state being requested.
      */
     override fun onItemFavoriteClicked(bar: Bar, isFavorite: Boolean) {
         val params = HashMap<String, Int>()
-        params["bar_id"] = bar.id!!
+        params["bar_id"] = bar.id
 
         if (isFavorite) {
             addBarToFavorite(params, bar)
@@ -293,24 +293,24 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
                 when (resource.status) {
                     CallsStatus.SUCCESS -> {
                         val jsonObject: JsonObject = resource.data?.asJsonObject!!
-                        val response = jsonObject["code"].asString
+                        val code = jsonObject["code"].asString
 
-                        if (response != "1") {
-                            updateBarItem(favBarList, bar, true, "favorite", bar.likesCount!!.toInt())
-                            updateBarItem(latestBarList, bar, true, "latest", bar.likesCount!!.toInt())
+                        if (code != "1") {
+                            updateBarItem(favBarList, bar, true, "favorite", bar.likesCount.toInt())
+                            updateBarItem(latestBarList, bar, true, "latest", bar.likesCount.toInt())
 
                             showFailedSimpleAlert(getString(R.string.error_try_later))
                             hideLoadingView()
                         } else {
                             Log.e("SUCCESS", "DONE")
-                            updateBarItem(favBarList, bar, false, "favorite", bar.likesCount!!.toInt() - 1)
-                            updateBarItem(latestBarList, bar, false, "latest", bar.likesCount!!.toInt() - 1)
+                            updateBarItem(favBarList, bar, false, "favorite", bar.likesCount.toInt() - 1)
+                            updateBarItem(latestBarList, bar, false, "latest", bar.likesCount.toInt() - 1)
                             hideLoadingView()
                         }
                     }
                     CallsStatus.ERROR -> {
-                        updateBarItem(favBarList, bar, true, "favorite", bar.likesCount!!.toInt())
-                        updateBarItem(latestBarList, bar, true, "latest", bar.likesCount!!.toInt())
+                        updateBarItem(favBarList, bar, true, "favorite", bar.likesCount.toInt())
+                        updateBarItem(latestBarList, bar, true, "latest", bar.likesCount.toInt())
 
                         showFailedSimpleAlert(getString(R.string.error_try_later))
                         hideLoadingView()
@@ -336,11 +336,11 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
                     CallsStatus.SUCCESS -> {
 
                         val jsonObject: JsonObject = resource.data?.asJsonObject!!
-                        val response = jsonObject["code"].asString
+                        val code = jsonObject["code"].asString
 
-                        if (response != "1") {
-                            updateBarItem(favBarList, bar, false, "favorite", bar.likesCount!!.toInt())
-                            updateBarItem(latestBarList, bar, false, "latest", bar.likesCount!!.toInt())
+                        if (code != "1") {
+                            updateBarItem(favBarList, bar, false, "favorite", bar.likesCount.toInt())
+                            updateBarItem(latestBarList, bar, false, "latest", bar.likesCount.toInt())
 
                             hideLoadingView()
 
@@ -348,8 +348,8 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
                         }else{
                             Log.e("SUCCESS", "DONE")
 
-                            updateBarItem(favBarList, bar, true, "favorite", bar.likesCount!!.toInt() + 1)
-                            updateBarItem(latestBarList, bar, true, "latest", bar.likesCount!!.toInt() + 1)
+                            updateBarItem(favBarList, bar, true, "favorite", bar.likesCount.toInt() + 1)
+                            updateBarItem(latestBarList, bar, true, "latest", bar.likesCount.toInt() + 1)
 
                             hideLoadingView()
 
@@ -357,8 +357,8 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
                     }
 
                     CallsStatus.ERROR -> {
-                        updateBarItem(favBarList, bar, false, "favorite", bar.likesCount!!.toInt())
-                        updateBarItem(latestBarList, bar, false, "latest", bar.likesCount!!.toInt())
+                        updateBarItem(favBarList, bar, false, "favorite", bar.likesCount.toInt())
+                        updateBarItem(latestBarList, bar, false, "latest", bar.likesCount.toInt())
                         showFailedSimpleAlert(getString(R.string.error_try_later))
                         hideLoadingView()
                     }
@@ -398,13 +398,13 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
                 bar.likesCount = Constants.likeCountUpdate.toString()
 
                 if (latestOrFavorite == "favorite") {
-                    tempBar1 = bar
+                    barResumedInFavorites = bar
                     favBarList[index] = bar
                     favoriteAdapter.notifyItemChanged(index)
                 } else {
-                    // tempBar1 is only set by the favorites pass, so a bar present in both lists
-                    // gets the same count in the latest list.
-                    if (tempBar1 != null && tempBar1 == bar) {
+                    // barResumedInFavorites is only set by the favorites pass, so a bar present in
+                    // both lists gets the same count in the latest list.
+                    if (barResumedInFavorites != null && barResumedInFavorites == bar) {
                         bar.likesCount = likes.toString()
                     }
                     latestBarList[index] = bar
@@ -439,7 +439,7 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
                 bar.likesCount = likes.toString()
 
                 if (latestOrFavorite == "favorite") {
-                    tempBar = bar
+                    barUpdatedInFavorites = bar
                     // Replacing through set() doesn't change the list size, so the running
                     // iterator stays valid.
                     favBarList[index] = bar
@@ -450,7 +450,7 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
                     // subtracts again, so it is undone here. Example: adding a like at 5 writes
                     // "6" in favorites; the latest call gets 6 + 1 = 7 and stores 7 - 1 = 6. A
                     // rollback moved no count, so it has nothing to undo.
-                    if (tempBar != null && tempBar!! == bar && countChanged) {
+                    if (barUpdatedInFavorites != null && barUpdatedInFavorites == bar && countChanged) {
                         if (changeToFav) {
                             bar.likesCount = (likes - 1).toString()
                         } else {
@@ -468,10 +468,10 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
 
 
     private fun changeFonts(view: View) {
-        val tv1 = view.findViewById<TextView>(R.id.latestBarsTextView)
-        val tv2 = view.findViewById<TextView>(R.id.etablissmentFavorisTextView)
-        tv1.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        tv2.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        val latestTitle = view.findViewById<TextView>(R.id.latestBarsTextView)
+        val favoritesTitle = view.findViewById<TextView>(R.id.etablissmentFavorisTextView)
+        latestTitle.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        favoritesTitle.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
     }
 
     /**
