@@ -119,7 +119,7 @@ class FavoriteFragment : Fragment(), HomeBarsRecyclerViewClickListener, CustomDi
                         // listed.
                         data?.asJsonArray?.let { favoriteArray ->
                             for (favorite in favoriteArray) {
-                                var bar = Gson().fromJson(favorite.asJsonObject, Bar::class.java);
+                                val bar = Gson().fromJson(favorite.asJsonObject, Bar::class.java)
 
                                 Log.d("getBar ",favorite.toString())
 
@@ -243,21 +243,21 @@ class FavoriteFragment : Fragment(), HomeBarsRecyclerViewClickListener, CustomDi
      * Every entry whose id matches is replaced by the passed bar object, which is mutated first,
      * and each changed position is refreshed on its own.
      */
-    private fun changeBarFavoriteOfLists(BarList: ArrayList<Bar>, bar: Bar, isFavoriteByClick: Boolean) {
+    private fun changeBarFavoriteOfLists(barList: ArrayList<Bar>, bar: Bar, isFavoriteByClick: Boolean) {
         var position = 0
-        for (barItem in BarList) {
+        for (barItem in barList) {
             if (barItem.id == bar.id) {
                 bar.isFavorite = isFavoriteByClick // change the local reference
                 favBarList[position] = bar
                 favoriteAdapter.notifyItemChanged(position)
             }
-            position++;
+            position++
         }
     }
 
-    private fun updateBarItemOnResume(homeList: ArrayList<Bar>, bar: Bar, isFavoriteByClick: Boolean) {
+    private fun updateBarItemOnResume(barList: ArrayList<Bar>, bar: Bar, isFavoriteByClick: Boolean) {
         var position = 0
-        for (barItem in homeList) {
+        for (barItem in barList) {
             if (barItem.id == bar.id) {
                 bar.isFavorite = isFavoriteByClick // change the local reference
                 // likesCount is stored as a String, so the shared count is converted here.
