@@ -70,13 +70,13 @@ class PartnerUserFragment : Fragment(), TwoButtonsDialogListener, CustomDialogLi
         val seeMyBarTextView: TextView = view.findViewById(R.id.seeMyBarTextView)
         val barNotesTextView: TextView = view.findViewById(R.id.barNotesTextView)
         val contactUsTextView: TextView = view.findViewById(R.id.contactUsTextView)
-        val expandableLayout: TextView = view.findViewById(R.id.expanded_menu)
-        val expandingLayout: ExpandableLayout = view.findViewById(R.id.expandable_layout)
-        val expandingLayout1: ExpandableLayout = view.findViewById(R.id.expandable_layout1)
+        val expandedMenu: TextView = view.findViewById(R.id.expanded_menu)
+        val expandableMenuLayout: ExpandableLayout = view.findViewById(R.id.expandable_layout)
+        val juridiqueExpandableLayout: ExpandableLayout = view.findViewById(R.id.expandable_layout1)
         val downArrowImageView: ImageView = view.findViewById(R.id.drop_down_icon)
         val downArrowJuridiqueImageView: ImageView = view.findViewById(R.id.drop_down_icon_juridique)
         val faqTextView: TextView = view.findViewById(R.id.faqTextView)
-        val expandableLayoutJuridique: TextView = view.findViewById(R.id.expanded_menu_juridique)
+        val expandedMenuJuridique: TextView = view.findViewById(R.id.expanded_menu_juridique)
         val txtCgu: TextView = view.findViewById(R.id.txtCgu)
         val txtCgv: TextView = view.findViewById(R.id.txtCgv)
         val txtMentionLegal: TextView = view.findViewById(R.id.txtMentionLegal)
@@ -85,7 +85,7 @@ class PartnerUserFragment : Fragment(), TwoButtonsDialogListener, CustomDialogLi
         // before onCreateView.
         frameLoading = view.findViewById(R.id.spin_kit_frame)
         faqTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        expandableLayout.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        expandedMenu.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
         contactUsTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
         seeMyBarTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
         aboutTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
@@ -93,7 +93,7 @@ class PartnerUserFragment : Fragment(), TwoButtonsDialogListener, CustomDialogLi
         signoutTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
         qrScanTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
         barNotesTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        expandableLayoutJuridique.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        expandedMenuJuridique.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
         txtCgu.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
         txtCgv.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
         txtMentionLegal.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
@@ -102,13 +102,13 @@ class PartnerUserFragment : Fragment(), TwoButtonsDialogListener, CustomDialogLi
 
         setupViewModel()
 
-        expandableLayout.setOnClickListener {
+        expandedMenu.setOnClickListener {
             animateDropDownIcon(downArrowImageView)
-            expandingView(expandingLayout)
+            expandingView(expandableMenuLayout)
         }
-        expandableLayoutJuridique.setOnClickListener {
+        expandedMenuJuridique.setOnClickListener {
             animateDropDownIcon(downArrowJuridiqueImageView)
-            expandingView(expandingLayout1)
+            expandingView(juridiqueExpandableLayout)
         }
         editBarTextView.setOnClickListener {
             val intent = Intent(requireContext(), EditBarActivity::class.java)
@@ -213,26 +213,26 @@ class PartnerUserFragment : Fragment(), TwoButtonsDialogListener, CustomDialogLi
     /**
      * This toggles the section: it collapses when expanded and expands otherwise.
      */
-    private fun expandingView(expanding: ExpandableLayout) {
-        if (expanding.isExpanded) {
-            expanding.collapse()
-        } else if (expanding.isExpanded) {
-            expanding.collapse()
+    private fun expandingView(expandableLayout: ExpandableLayout) {
+        if (expandableLayout.isExpanded) {
+            expandableLayout.collapse()
+        } else if (expandableLayout.isExpanded) {
+            expandableLayout.collapse()
         } else {
-            expanding.expand()
+            expandableLayout.expand()
         }
     }
 
     fun deleteMyAccount() {
-        val hasMap = HashMap<String, Any>()
+        val requestBody = HashMap<String, Any>()
         // The request body is an empty map. Observing with viewLifecycleOwner stops updates once
         // the view is destroyed, so this must only be called while the view exists.
-        viewModel.deleteUserAccount(hasMap).observe(viewLifecycleOwner, Observer {
+        viewModel.deleteUserAccount(requestBody).observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 CallsStatus.SUCCESS -> {
-                    val myresponse = it.data?.asJsonObject ?: throw NullPointerException()
-                    Log.e("REPONSE DATA: ", myresponse.toString())
-                    val code = myresponse["code"].asString
+                    val response = it.data?.asJsonObject ?: throw NullPointerException()
+                    Log.e("REPONSE DATA: ", response.toString())
+                    val code = response["code"].asString
                     // Only the code "1" counts as success. Any other code gets the same generic
                     // error as a failed call.
                     when (code) {
