@@ -348,7 +348,6 @@ class ClientUserFragment : Fragment(), TwoButtonsDialogListener, CustomDialogLis
     private fun expandingView(expandableLayout: ExpandableLayout) {
         when {
             expandableLayout.isExpanded -> expandableLayout.collapse()
-            expandableLayout.isExpanded -> expandableLayout.collapse()
             else ->  expandableLayout.expand()
         }
     }

@@ -216,8 +216,6 @@ class PartnerUserFragment : Fragment(), TwoButtonsDialogListener, CustomDialogLi
     private fun expandingView(expandableLayout: ExpandableLayout) {
         if (expandableLayout.isExpanded) {
             expandableLayout.collapse()
-        } else if (expandableLayout.isExpanded) {
-            expandableLayout.collapse()
         } else {
             expandableLayout.expand()
         }
