@@ -100,7 +100,7 @@ object Utils {
 
     fun showSimpleAlert(
         title: String, message: String, type: String, buttonText: String,
-        fm: FragmentManager, dialogI: CustomDialogListener
+        fm: FragmentManager, listener: CustomDialogListener
     ) {
         val dialog = CustomDialogFragment()
         val args = Bundle()
@@ -112,10 +112,10 @@ object Utils {
         // Only the "logOut" and "success" types get the listener; any other type shows a dialog
         // with no callback.
         if (type == "logOut") {
-            dialog.getInterface(dialogI)
+            dialog.setListener(listener)
         }
         if (type == "success") {
-            dialog.getInterface(dialogI)
+            dialog.setListener(listener)
         }
         // The title doubles as the fragment tag.
         dialog.show(fm, title)
@@ -125,7 +125,7 @@ object Utils {
     fun showTwoButtonSimpleAlert(
         title: String, message: String, buttonOkText: String,
         buttonCancelText: String,
-        fm: FragmentManager, dialogI: TwoButtonsDialogListener, value: Int
+        fm: FragmentManager, listener: TwoButtonsDialogListener, value: Int
     ) {
         val dialog = TwoButtonDialogFragment();
         val args = Bundle()
@@ -135,7 +135,7 @@ object Utils {
         args.putString("buttonCancelText", buttonCancelText)
         args.putInt("value", value)
         dialog.arguments = args
-        dialog.getInterface(dialogI);
+        dialog.setListener(listener);
 
         dialog.show(fm, "Two Button")
     }

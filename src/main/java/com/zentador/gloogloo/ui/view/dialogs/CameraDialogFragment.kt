@@ -11,13 +11,13 @@ import com.zentador.gloogloo.databinding.FragmentCameraDialogBinding
 import com.zentador.gloogloo.utils.setGlooGlooFont
 
 /**
- * Offers camera or gallery. Each choice notifies utilsI and then dismisses the dialog.
+ * Offers camera or gallery. Each choice notifies dialogListener and then dismisses the dialog.
  */
 class CameraDialogFragment: DialogFragment() {
 
     private lateinit var binding: FragmentCameraDialogBinding
-    lateinit var utilsI: CameraClickListener
-    var mType = false
+    lateinit var dialogListener: CameraClickListener
+    var isDrinkImage = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,9 +39,9 @@ class CameraDialogFragment: DialogFragment() {
         closeDialog()
         setOnButtonClick()
 
-        // mType is read only at start, so getMyType must be called before the dialog is shown.
-        // true picks the drink wording.
-        if(mType){
+        // isDrinkImage is read only at start, so setImageType must be called before the dialog is
+        // shown. true picks the drink wording.
+        if(isDrinkImage){
             binding.takePhotoTextView.setText(R.string.take_a_photo_drink)
         } else {
             binding.takePhotoTextView.setText(R.string.take_a_photo)
@@ -51,12 +51,12 @@ class CameraDialogFragment: DialogFragment() {
 
     fun setOnButtonClick(){
         binding.cameraRelativeLayout.setOnClickListener {
-            utilsI.onTakeImageButtonClicked()
+            dialogListener.onTakeImageButtonClicked()
             dialog?.dismiss()
         }
 
         binding.galleryRelativeLayout.setOnClickListener {
-            utilsI.onPickFromGalleryButtonClicked()
+            dialogListener.onPickFromGalleryButtonClicked()
             dialog?.dismiss()
         }
     }
@@ -68,15 +68,15 @@ class CameraDialogFragment: DialogFragment() {
     }
 
     /**
-     * Must be called before the user taps camera or gallery. utilsI is lateinit, so a tap before
-     * this throws.
+     * Must be called before the user taps camera or gallery. dialogListener is lateinit, so a tap
+     * before this throws.
      */
-    fun getInterface(utils: CameraClickListener){
-        utilsI = utils
+    fun setListener(listener: CameraClickListener){
+        dialogListener = listener
     }
 
-    fun getMyType(mType: Boolean){
-        this.mType = mType
+    fun setImageType(isDrinkImage: Boolean){
+        this.isDrinkImage = isDrinkImage
     }
 
     fun changeComponentsTypeFace(){

@@ -16,7 +16,7 @@ import com.zentador.gloogloo.utils.setGlooGlooFont
 class CustomDialogFragment : DialogFragment() {
 
     private lateinit var binding: FragmentCustomDialogBinding
-    lateinit var utilsI: CustomDialogListener
+    lateinit var dialogListener: CustomDialogListener
     var mType = ""
 
     override fun onCreateView(
@@ -46,20 +46,20 @@ class CustomDialogFragment : DialogFragment() {
         binding.okButton.setOnClickListener {
             // Only log-out and success dialogs notify the listener
             if (mType == "logOut") {
-                utilsI.onOkButtonClicked()
+                dialogListener.onOkButtonClicked()
             }
             if (mType == "success") {
-                utilsI.onOkButtonClicked()
+                dialogListener.onOkButtonClicked()
             }
             dialog?.dismiss()
         }
     }
 
     /**
-     * Required for the "logOut" and "success" types. Other types never touch utilsI.
+     * Required for the "logOut" and "success" types. Other types never touch dialogListener.
      */
-    fun getInterface(utils: CustomDialogListener) {
-        utilsI = utils
+    fun setListener(listener: CustomDialogListener) {
+        dialogListener = listener
     }
 
     private fun addTextToTextView() {

@@ -17,7 +17,7 @@ import com.zentador.gloogloo.utils.setGlooGlooFont
 class TwoButtonDialogFragment : DialogFragment() {
 
     private lateinit var binding: FragmentTwoButtonDialogBinding
-    lateinit var utilsI: TwoButtonsDialogListener
+    lateinit var dialogListener: TwoButtonsDialogListener
     /**
      * Stays 0 when arguments are absent or lack "value", since getInt defaults to 0.
      */
@@ -27,7 +27,7 @@ class TwoButtonDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // A dialog the system recreates has lost its listener: it goes back to the screen that
         // opened it, a fragment beside it or else the activity.
-        if (!::utilsI.isInitialized) utilsI = parentFragmentManager.fragments
+        if (!::dialogListener.isInitialized) dialogListener = parentFragmentManager.fragments
             .filterIsInstance<TwoButtonsDialogListener>().firstOrNull() ?: requireActivity() as TwoButtonsDialogListener
     }
 
@@ -53,16 +53,16 @@ class TwoButtonDialogFragment : DialogFragment() {
     }
 
     /**
-     * Must be called before showing. Both buttons call utilsI unconditionally; after the system
-     * recreates the dialog, onCreate finds the listener again.
+     * Must be called before showing. Both buttons call dialogListener unconditionally; after the
+     * system recreates the dialog, onCreate finds the listener again.
      */
-    fun getInterface(utils: TwoButtonsDialogListener) {
-        utilsI = utils
+    fun setListener(listener: TwoButtonsDialogListener) {
+        dialogListener = listener
     }
 
     private fun closeDialog() {
         binding.cancelButton.setOnClickListener {
-            utilsI.onCancelButtonClicked(value)
+            dialogListener.onCancelButtonClicked(value)
             dialog?.dismiss()
         }
 
@@ -70,7 +70,7 @@ class TwoButtonDialogFragment : DialogFragment() {
 
     private fun positiveClickDialog() {
         binding.okButton.setOnClickListener {
-            utilsI.onOkButtonClicked(value)
+            dialogListener.onOkButtonClicked(value)
             dialog?.dismiss()
         }
 

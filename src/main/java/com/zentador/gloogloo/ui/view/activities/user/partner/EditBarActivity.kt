@@ -2307,9 +2307,9 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
      */
     private fun showCameraDialog() {
         val fragment = CameraDialogFragment()
-        fragment.getInterface(this@EditBarActivity)
+        fragment.setListener(this@EditBarActivity)
 
-        fragment.getMyType(isItDrinkImage)
+        fragment.setImageType(isItDrinkImage)
         fragment.show(supportFragmentManager, "camera Dialog")
     }
 
