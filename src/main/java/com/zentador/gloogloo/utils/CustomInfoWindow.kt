@@ -23,11 +23,11 @@ import com.google.android.gms.maps.model.Marker
  */
 class CustomInfoWindow internal constructor(private val map: GoogleMap?, private var marker: Marker?, val context: Context, baseLayout: ViewGroup, private val isFragment: Boolean){
 
-    private var isShowCarInfo = false
+    private var isBarInfoShown = false
     private var animationEnable = false
 
 
-    private val MY_ANIMATION_DURATION: Long = 300
+    private val ANIMATION_DURATION: Long = 300
 
     // info view
     private val infoWindow: ViewGroup = LayoutInflater.from(context).inflate(R.layout.view_bar_ping, null) as ViewGroup
@@ -53,8 +53,8 @@ class CustomInfoWindow internal constructor(private val map: GoogleMap?, private
      * Assigning this attaches the listener to showBarLinearLayout as a touch listener.
      */
     internal var onShowBarClickListener: View.OnTouchListener? = null
-        set(mOnCarClickListener) {
-            showBarLinearLayout.setOnTouchListener(mOnCarClickListener)
+        set(listener) {
+            showBarLinearLayout.setOnTouchListener(listener)
         }
 
 
@@ -86,7 +86,7 @@ class CustomInfoWindow internal constructor(private val map: GoogleMap?, private
             infoWindow.x = x
             // Lifts the window by its own height plus 50 px so it sits above the point. For
             // example, y 800 and height 300 give 450. Before the first layout, height is 0.
-            infoWindow.y = y - (infoWindow.height.toFloat() / 1) -50
+            infoWindow.y = y - infoWindow.height.toFloat() -50
         }
     }
 
@@ -100,21 +100,21 @@ class CustomInfoWindow internal constructor(private val map: GoogleMap?, private
      * Tapping the current marker again toggles the window. A different marker becomes current, is
      * shown, and fills the views from bar. pos is only logged.
      */
-    internal fun toggleCarInfo(mr: Marker, pos: Int, bar: BarMarker?) {
+    internal fun toggleBarInfo(clickedMarker: Marker, pos: Int, bar: BarMarker?) {
         Log.e("pos",""+pos)
 
-        if (marker == mr) {
-            if (isShowCarInfo) {
-                hideCarInfoWithAnimation()
+        if (marker == clickedMarker) {
+            if (isBarInfoShown) {
+                hideBarInfoWithAnimation()
             } else {
-                showCarInfoWithAnimation()
+                showBarInfoWithAnimation()
             }
 
         } else {
 
-            marker = mr
+            marker = clickedMarker
 
-            showCarInfoWithAnimation()
+            showBarInfoWithAnimation()
 
             barName.text = bar?.name
             barCity.text = bar?.city
@@ -149,20 +149,20 @@ class CustomInfoWindow internal constructor(private val map: GoogleMap?, private
      * Runs only when animationEnable is set and the window is shown. Without a marker point it
      * hides at once instead of animating.
      */
-    fun hideCarInfoWithAnimation() {
+    fun hideBarInfoWithAnimation() {
 
-        if (animationEnable && isShowCarInfo) {
+        if (animationEnable && isBarInfoShown) {
 
             val pos = getMarkerPosition()
             if (pos == null) {
-                hideCarInfo()
+                hideBarInfo()
             } else {
                 val x = pos.first
                 val y = pos.second
                 // Shrinks from full size to 0 on both axes, pivoting on the marker's screen point
                 // in pixels.
                 val animation = ScaleAnimation(1f, 0f, 1f, 0f, x, y)
-                animation.duration = MY_ANIMATION_DURATION
+                animation.duration = ANIMATION_DURATION
                 animation.interpolator = DecelerateInterpolator()
                 animation.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation) {
@@ -170,7 +170,7 @@ class CustomInfoWindow internal constructor(private val map: GoogleMap?, private
                     }
 
                     override fun onAnimationEnd(animation: Animation) {
-                        hideCarInfo()
+                        hideBarInfo()
                     }
 
                     override fun onAnimationRepeat(p0: Animation?) {
@@ -182,26 +182,26 @@ class CustomInfoWindow internal constructor(private val map: GoogleMap?, private
             }
 
         } else
-            hideCarInfo()
+            hideBarInfo()
 
-        hideCarInfo()
+        hideBarInfo()
 
     }
 
     /**
      * Grows from 0 to full size around the marker point. Without a point it shows at once.
      */
-    private fun showCarInfoWithAnimation() {
+    private fun showBarInfoWithAnimation() {
         if (animationEnable) {
             val pos = getMarkerPosition()
             if (pos == null) {
-                showCarInfo()
+                showBarInfo()
             } else {
                 val x = pos.first
                 val y = pos.second
 
                 val animation = ScaleAnimation(0f, 1f, 0f, 1f, x, y)
-                animation.duration = MY_ANIMATION_DURATION
+                animation.duration = ANIMATION_DURATION
                 animation.interpolator = DecelerateInterpolator()
                 animation.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation) {
@@ -209,7 +209,7 @@ class CustomInfoWindow internal constructor(private val map: GoogleMap?, private
                     }
 
                     override fun onAnimationEnd(animation: Animation) {
-                        showCarInfo()
+                        showBarInfo()
                     }
 
                     override fun onAnimationRepeat(p0: Animation?) {
@@ -221,16 +221,16 @@ class CustomInfoWindow internal constructor(private val map: GoogleMap?, private
             }
 
         } else
-            showCarInfo()
+            showBarInfo()
 
-        showCarInfo()
+        showBarInfo()
     }
 
     /**
-     * Clears isShowCarInfo so the next tap on the same marker shows the window again.
+     * Clears isBarInfoShown so the next tap on the same marker shows the window again.
      */
-    internal fun hideCarInfo() {
-        isShowCarInfo = false
+    internal fun hideBarInfo() {
+        isBarInfoShown = false
         infoWindow.visibility = View.VISIBLE
         if (parent != null)
             parent!!.visibility = View.INVISIBLE
@@ -239,10 +239,10 @@ class CustomInfoWindow internal constructor(private val map: GoogleMap?, private
 
 
     /**
-     * Sets isShowCarInfo so the next tap on the same marker hides the window.
+     * Sets isBarInfoShown so the next tap on the same marker hides the window.
      */
-    private fun showCarInfo() {
-        isShowCarInfo = true
+    private fun showBarInfo() {
+        isBarInfoShown = true
         infoWindow.visibility = View.VISIBLE
         if (parent != null)
             parent!!.visibility = View.VISIBLE

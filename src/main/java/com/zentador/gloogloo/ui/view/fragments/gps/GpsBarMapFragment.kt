@@ -581,14 +581,14 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
                         }
                         position += 1
                     }
-                    customInfoWindow?.toggleCarInfo(activeMarker, position, tappedBar)
+                    customInfoWindow?.toggleBarInfo(activeMarker, position, tappedBar)
                     customInfoWindow?.moveToMarkerPosition()
                     return@OnMarkerClickListener true
                 }
             })
 
         map?.setOnMapClickListener {
-                customInfoWindow?.hideCarInfoWithAnimation()
+                customInfoWindow?.hideBarInfoWithAnimation()
             }
 
 
@@ -603,7 +603,7 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
 
     override fun onMapLoaded() {
         customInfoWindow?.moveToMarkerPosition()
-        customInfoWindow?.hideCarInfo()
+        customInfoWindow?.hideBarInfo()
     }
     //endregion
 
