@@ -179,7 +179,7 @@ object Utils {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val listView: ListView = dialog.findViewById(R.id.citiesListView)
         val searchInput = dialog.findViewById<EditText>(R.id.search_input);
-        searchInput.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        searchInput.setGlooGlooFont(FontsType.KonnectMedium)
         val myAdapter: ArrayAdapter<City> =
             object : ArrayAdapter<City>(
                 context,
@@ -192,7 +192,7 @@ object Utils {
                 override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                     val view: CheckedTextView =
                         super.getView(position, convertView, parent) as CheckedTextView;
-                    view.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+                    view.setGlooGlooFont(FontsType.KonnectMedium)
                     view.text = cities[position].name
                     view.setTextColor(
                         ColorStateList.valueOf(

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentador.gloogloo.R
 import com.zentador.gloogloo.data.models.BarProperty
 import com.zentador.gloogloo.ui.view.activities.main.filter.FilterViewModel
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.loadImageWithGlide
 import com.zentador.gloogloo.utils.setGlooGlooFont
@@ -69,7 +70,7 @@ class BarPropertiesAdapter(
 
         override fun onBindViewHolder(holder: BarViewHolder, position: Int) {
 
-                setGlooGlooFont(holder.property, "fonts/konnect/KonnectRegular.otf")
+                setGlooGlooFont(holder.property, FontsType.KonnectRegular)
 
 
                 holder.property.text = barProperties[position].name

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentador.gloogloo.R
 import com.zentador.gloogloo.data.models.FaqModel
 import com.zentador.gloogloo.network.interfaces.FaqRecyclerViewClickListener
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.setGlooGlooFont
 
 import net.cachapa.expandablelayout.ExpandableLayout
@@ -71,8 +72,8 @@ class FaqRecyclerViewAdapterTest(
 
         override fun onBindViewHolder(viewHolder: ViewHolder, index: Int) {
 
-                setGlooGlooFont(viewHolder.title, "fonts/konnect/KonnectMedium.otf")
-                setGlooGlooFont(viewHolder.description, "fonts/konnect/KonnectRegular.otf")
+                setGlooGlooFont(viewHolder.title, FontsType.KonnectMedium)
+                setGlooGlooFont(viewHolder.description, FontsType.KonnectRegular)
 
                 viewHolder.title.text = faqList[index].title
                 viewHolder.description.text = faqList[index].description

@@ -16,6 +16,7 @@ import com.zentador.gloogloo.R
 import com.zentador.gloogloo.data.interfaces.HomeBarsRecyclerViewClickListener
 import com.zentador.gloogloo.data.models.Bar
 import com.zentador.gloogloo.ui.view.activities.bar.CheckOutBarActivity
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.Constants
 import com.zentador.gloogloo.utils.loadImageWithGlideListeners
 import com.zentador.gloogloo.utils.setGlooGlooFont
@@ -54,10 +55,10 @@ class FavoriteBarsAdapter(val context: Context, private val favBars: ArrayList<B
         holder.barCityTextView.text=favBars[position].city
         holder.barNameTextView.text=favBars[position].name
         holder.barRoadTextView.text=favBars[position].address
-        setGlooGlooFont(holder.barCityTextView,"fonts/konnect/KonnectSemiBold.otf")
-        setGlooGlooFont(holder.barNameTextView,"fonts/konnect/KonnectMedium.otf")
-        setGlooGlooFont(holder.barRoadTextView,"fonts/konnect/KonnectRegular.otf")
-        setGlooGlooFont(holder.likesCount,"fonts/konnect/KonnectMedium.otf")
+        setGlooGlooFont(holder.barCityTextView,FontsType.KonnectSemiBold)
+        setGlooGlooFont(holder.barNameTextView,FontsType.KonnectMedium)
+        setGlooGlooFont(holder.barRoadTextView,FontsType.KonnectRegular)
+        setGlooGlooFont(holder.likesCount,FontsType.KonnectMedium)
         holder.likesCount.text = favBars[position].likesCount
 
         // The tint is reset on every bind because recycled holders keep the previous row's tint:

@@ -16,6 +16,7 @@ import com.zentador.gloogloo.R
 import com.zentador.gloogloo.data.interfaces.HomeBarsRecyclerViewClickListener
 import com.zentador.gloogloo.data.models.Bar
 import com.zentador.gloogloo.ui.view.activities.bar.CheckOutBarActivity
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.Constants
 import com.zentador.gloogloo.utils.loadImageWithGlideListeners
 import com.zentador.gloogloo.utils.setGlooGlooFont
@@ -59,10 +60,10 @@ class HomeBarsAdapter(val context: Context, private val bars: ArrayList<Bar>,
         holder.barCityTextView.text=bars[position].city
         holder.barNameTextView.text=bars[position].name
         holder.barRoadTextView.text=bars[position].address
-        setGlooGlooFont(holder.barCityTextView,"fonts/konnect/KonnectSemiBold.otf")
-        setGlooGlooFont(holder.barNameTextView,"fonts/konnect/KonnectMedium.otf")
-        setGlooGlooFont(holder.barRoadTextView,"fonts/konnect/KonnectRegular.otf")
-        setGlooGlooFont(holder.likesCount,"fonts/konnect/KonnectMedium.otf")
+        setGlooGlooFont(holder.barCityTextView,FontsType.KonnectSemiBold)
+        setGlooGlooFont(holder.barNameTextView,FontsType.KonnectMedium)
+        setGlooGlooFont(holder.barRoadTextView,FontsType.KonnectRegular)
+        setGlooGlooFont(holder.likesCount,FontsType.KonnectMedium)
         // count is shown only in favorite mode.
         if(isFavorite){
             holder.likesCount.text = bars[position].count

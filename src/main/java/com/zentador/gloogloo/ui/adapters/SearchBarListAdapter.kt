@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentador.gloogloo.R
 import com.zentador.gloogloo.data.models.BarMarker
 import com.zentador.gloogloo.ui.view.activities.main.filter.FilterViewModel
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.setGlooGlooFont
 
 /**
@@ -36,7 +37,7 @@ class SearchBarListAdapter(val context: Context, private val barTests: ArrayList
 
     override fun onBindViewHolder(holder: BarViewHolder, position: Int) {
         holder.userName.text=barTests[position].name
-        setGlooGlooFont(holder.userName,"fonts/konnect/KonnectMedium.otf")
+        setGlooGlooFont(holder.userName,FontsType.KonnectMedium)
 
         // The listener is set again on every bind, so a recycled holder selects the marker now at
         // its position.

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zentador.gloogloo.R
 import com.zentador.gloogloo.data.models.Comment
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.setGlooGlooFont
 
 class UsersNotesAdapter(
@@ -40,9 +41,9 @@ class UsersNotesAdapter(
         holder.date.text = comments[position].date
         // Typefaces are set again on every bind, so a recycled holder always ends up with these
         // fonts.
-        holder.userName.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        holder.comment.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        holder.date.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
+        holder.userName.setGlooGlooFont(FontsType.KonnectMedium)
+        holder.comment.setGlooGlooFont(FontsType.KonnectRegular)
+        holder.date.setGlooGlooFont(FontsType.KonnectRegular)
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import com.zentador.gloogloo.R
 import com.zentador.gloogloo.data.models.Comment
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.setGlooGlooFont
 
 class CommentsViewPagerAdapter(
@@ -52,7 +53,7 @@ class CommentsViewPagerAdapter(
          */
         fun changeFonts(textView: TextView) {
             textView.setGlooGlooFont(
-                "fonts/konnect/KonnectMedium.otf"
+                FontsType.KonnectMedium
             )
         }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.zentador.gloogloo.R
 import com.zentador.gloogloo.data.interfaces.CameraClickListener
 import com.zentador.gloogloo.databinding.FragmentCameraDialogBinding
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.setGlooGlooFont
 
 /**
@@ -80,8 +81,8 @@ class CameraDialogFragment: DialogFragment() {
     }
 
     fun changeComponentsTypeFace(){
-        binding.takePhotoTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        binding.galleryTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        binding.takePhotoTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        binding.galleryTextView.setGlooGlooFont(FontsType.KonnectMedium)
     }
 
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.zentador.gloogloo.R
 import com.zentador.gloogloo.data.interfaces.CustomDialogListener
 import com.zentador.gloogloo.databinding.FragmentCustomDialogBinding
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.setGlooGlooFont
 
 /**
@@ -78,9 +79,9 @@ class CustomDialogFragment : DialogFragment() {
     }
 
     private fun changeComponentsTypeFace() {
-        binding.titleTextView.setGlooGlooFont("fonts/konnect/KonnectBold.otf")
-        binding.detailTextView.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        binding.okButton.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        binding.titleTextView.setGlooGlooFont(FontsType.KonnectBold)
+        binding.detailTextView.setGlooGlooFont(FontsType.KonnectRegular)
+        binding.okButton.setGlooGlooFont(FontsType.KonnectMedium)
     }
 
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.zentador.gloogloo.R
 import com.zentador.gloogloo.data.interfaces.TwoButtonsDialogListener
 import com.zentador.gloogloo.databinding.FragmentTwoButtonDialogBinding
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.setGlooGlooFont
 
 /**
@@ -92,10 +93,10 @@ class TwoButtonDialogFragment : DialogFragment() {
     }
 
     private fun changeComponentsTypeFace() {
-        binding.titleTextView.setGlooGlooFont("fonts/konnect/KonnectBold.otf")
-        binding.detailTextView.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        binding.okButton.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        binding.cancelButton.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        binding.titleTextView.setGlooGlooFont(FontsType.KonnectBold)
+        binding.detailTextView.setGlooGlooFont(FontsType.KonnectRegular)
+        binding.okButton.setGlooGlooFont(FontsType.KonnectMedium)
+        binding.cancelButton.setGlooGlooFont(FontsType.KonnectMedium)
     }
 
 }
