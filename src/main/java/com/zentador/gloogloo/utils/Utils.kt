@@ -256,10 +256,10 @@ object Utils {
                     // the same text.
                     when (view) {
                         is Button -> {
-                            (view as Button).text = cities[pos].name
+                            view.text = cities[pos].name
                         }
                         is TextView -> {
-                            (view as TextView).text = cities[pos].name
+                            view.text = cities[pos].name
                         }
                     }
                     if (viewModel != null) {
@@ -340,9 +340,7 @@ object Utils {
     fun convertDpToPx(context: Context, dp: Float): Float {
         val metrics = context.resources.displayMetrics
         // For example, 16 dp at density 2.75 gives 44 px.
-        val px: Float = dp * metrics.density
-
-        return px
+        return dp * metrics.density
     }
 
     /**

@@ -109,7 +109,6 @@ class BarPropertiesAdapter(
 
                         val layoutParams = holder.container.layoutParams
 
-                        layoutParams.height = layoutParams.height
                         layoutParams.width = targetWidth.toInt()
 
                         holder.container.layoutParams = layoutParams

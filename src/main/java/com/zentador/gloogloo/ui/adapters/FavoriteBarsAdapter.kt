@@ -71,8 +71,6 @@ class FavoriteBarsAdapter(val context: Context, private val favBars: ArrayList<B
         holder.barIsFavoriteImageView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 Utils.startButtonAnimation(holder.barIsFavoriteImageView, context)
-                val map=HashMap<String,Any>()
-                map.put("bar_id",favBars[position].id)
                 // The listener is told first, while position still points at this bar. After that
                 // the flag flips and the entry is removed.
                 if (favBars[position].isFavorite){
@@ -92,7 +90,7 @@ class FavoriteBarsAdapter(val context: Context, private val favBars: ArrayList<B
                 }
             }
         })
-        loadImageWithGlideListeners(holder.barImage,"https://dev.bars.example//" + favBars[position].mediaUrl,holder.container!!)
+        loadImageWithGlideListeners(holder.barImage,"https://dev.bars.example//" + favBars[position].mediaUrl,holder.container)
         holder.itemView.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
                 val intent = Intent(context,CheckOutBarActivity::class.java)

@@ -94,7 +94,7 @@ class HomeBarsAdapter(val context: Context, private val bars: ArrayList<Bar>,
               }
           })
 
-        loadImageWithGlideListeners(holder.barImage,"https://dev.bars.example/" + bars[position].mediaUrl,holder.container!!)
+        loadImageWithGlideListeners(holder.barImage,"https://dev.bars.example/" + bars[position].mediaUrl,holder.container)
          holder.likesCount.text = bars[position].likesCount
         holder.itemView.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {

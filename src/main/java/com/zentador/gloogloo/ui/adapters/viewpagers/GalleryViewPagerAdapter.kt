@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import com.zentador.gloogloo.R
 import com.zentador.gloogloo.data.models.GalleryItem
@@ -44,7 +43,7 @@ class GalleryViewPagerAdapter(
             }
             // Glide.with(mContext) ties the load to the activity's lifecycle, so pending requests
             // stop when it is destroyed.
-            Glide.with(mContext).load(itemList[position].url).into(image as ImageView)
+            Glide.with(mContext).load(itemList[position].url).into(image)
             collection.addView(layout)
             return layout
         }

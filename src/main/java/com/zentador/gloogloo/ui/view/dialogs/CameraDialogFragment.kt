@@ -26,8 +26,7 @@ class CameraDialogFragment: DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentCameraDialogBinding.inflate(inflater, container, false)
-        val root = binding.root
-        return root
+        return binding.root
 
     }
 

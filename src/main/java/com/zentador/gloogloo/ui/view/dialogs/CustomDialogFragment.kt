@@ -26,7 +26,6 @@ class CustomDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentCustomDialogBinding.inflate(inflater, container, false)
-        val root = binding.root
         // Runs before the view is returned, so mType is already set by the time OK can be tapped.
         addTextToTextView()
         // Back press and outside touches cannot close it, so OK is the only way out. "logOut" and
@@ -34,7 +33,7 @@ class CustomDialogFragment : DialogFragment() {
         dialog!!.setCancelable(false)
         dialog!!.setCanceledOnTouchOutside(false)
         dialog!!.window?.setBackgroundDrawableResource(R.drawable.custom_dialog_background_corner_radius)
-        return root
+        return binding.root
     }
 
     override fun onStart() {

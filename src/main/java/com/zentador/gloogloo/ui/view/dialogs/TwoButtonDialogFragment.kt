@@ -38,12 +38,11 @@ class TwoButtonDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentTwoButtonDialogBinding.inflate(inflater, container, false)
-        val root = binding.root
         addTextToTextView()
         // Cancelable is left at its default here. Back press or an outside touch closes it without
         // calling either listener method.
         dialog!!.window?.setBackgroundDrawableResource(R.drawable.custom_dialog_background_corner_radius)
-        return root
+        return binding.root
     }
 
     override fun onStart() {
