@@ -24,7 +24,7 @@ object WindowsStatusBarUtils {
         activity: Activity,
         from: Int,
         softwareButtonColor: Int,
-        statuBarColor: Int
+        statusBarColor: Int
     ) {
         // 0 lays content out past the system bars; 1 colors both bars; any other value changes
         // nothing.
@@ -39,7 +39,7 @@ object WindowsStatusBarUtils {
             1 -> {
                 val window: Window = activity.window
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                // This transparent status bar is replaced by statuBarColor further down.
+                // This transparent status bar is replaced by statusBarColor further down.
                 window.statusBarColor = Color.TRANSPARENT
                 window.navigationBarColor = ContextCompat.getColor(activity, softwareButtonColor)
 
@@ -47,7 +47,7 @@ object WindowsStatusBarUtils {
                 activity.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 activity.window.statusBarColor =
-                    ContextCompat.getColor(activity, statuBarColor)
+                    ContextCompat.getColor(activity, statusBarColor)
             }
         }
     }

@@ -15,7 +15,7 @@ data class Comment(
     @SerializedName("note")
     val note: String,
     @SerializedName("media_url")
-    val media_url: String,
+    val mediaUrl: String,
     @SerializedName("user_fname")
     val fName: String,
     @SerializedName("user_id")

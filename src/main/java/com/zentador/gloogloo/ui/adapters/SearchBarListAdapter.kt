@@ -20,12 +20,12 @@ import com.zentador.gloogloo.utils.setGlooGlooFont
  * Lists BarMarker results by name only. Tapping a row hands its marker to the FilterViewModel, and
  * the adapter keeps no selection of its own.
  */
-class SearchBarListAdapter(val context: Context, private val barTests: ArrayList<BarMarker>,
+class SearchBarListAdapter(val context: Context, private val bars: ArrayList<BarMarker>,
                            private val activity: Activity,
                            private val viewModel: FilterViewModel)  : RecyclerView.Adapter<SearchBarListAdapter.BarViewHolder>() {
     class BarViewHolder(itemView: View, private val activity: Activity,private val viewModel: FilterViewModel) : RecyclerView.ViewHolder(itemView) {
-        val userName: TextView = itemView.findViewById(R.id.barNameTextView)
-        val linearL : LinearLayout = itemView.findViewById(R.id.itemLl)
+        val barName: TextView = itemView.findViewById(R.id.barNameTextView)
+        val itemLayout : LinearLayout = itemView.findViewById(R.id.itemLl)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BarViewHolder {
@@ -33,17 +33,17 @@ class SearchBarListAdapter(val context: Context, private val barTests: ArrayList
         return BarViewHolder(view, activity,viewModel)
     }
 
-    override fun getItemCount() = barTests.size
+    override fun getItemCount() = bars.size
 
     override fun onBindViewHolder(holder: BarViewHolder, position: Int) {
-        holder.userName.text=barTests[position].name
-        setGlooGlooFont(holder.userName,FontsType.KonnectMedium)
+        holder.barName.text=bars[position].name
+        setGlooGlooFont(holder.barName,FontsType.KonnectMedium)
 
         // The listener is set again on every bind, so a recycled holder selects the marker now at
         // its position.
-        holder.linearL.setOnClickListener(object :View.OnClickListener{
+        holder.itemLayout.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
-                viewModel.selectSearchedItem(barTests[position])
+                viewModel.selectSearchedItem(bars[position])
             }
         })
     }
