@@ -15,10 +15,7 @@ import okhttp3.RequestBody
 class MainApiRepository(private val apiHelper: ApiHelper) {
 
     suspend fun signIn(params: HashMap<String, String>): JsonObject = apiHelper.signIn(params)
-    /**
-     * Named authLoginApi here but forwards to authApiLogin, so search for both names.
-     */
-    suspend fun authLoginApi(params: HashMap<String, String>): JsonObject = apiHelper.authApiLogin(params)
+    suspend fun authApiLogin(params: HashMap<String, String>): JsonObject = apiHelper.authApiLogin(params)
     suspend fun signUp(params: HashMap<String, String>): JsonObject = apiHelper.signUp(params)
     suspend fun resetPassword(params: HashMap<String, String>): JsonObject = apiHelper.resetPassword(params)
     suspend fun getUsers(): JsonObject = apiHelper.getUsers()
