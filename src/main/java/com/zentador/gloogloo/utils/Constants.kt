@@ -41,7 +41,7 @@ object Constants {
 
     // Videos handed to VideoPlayerActivity
     var videoUrl: String = ""
-    val videoUrlLis: ArrayList<String> = ArrayList()
+    val videoUrlList: ArrayList<String> = ArrayList()
 
     fun setCurrentFragment(fragment: CurrentFragment) {
         currentFragment = fragment

@@ -29,7 +29,7 @@ class GalleryImagesActivity : AppCompatActivity() {
     
         // The URL list is shared, so it is cleared before being refilled; otherwise video URLs
         // from an earlier opening would pile up.
-        Constants.videoUrlLis.clear()
+        Constants.videoUrlList.clear()
         
         setupImagesGallery()
         
@@ -64,7 +64,7 @@ class GalleryImagesActivity : AppCompatActivity() {
                     "https://dev.app.example//" + video.mediaUrl,
                     0,
                     true))
-                Constants.videoUrlLis.add("https://dev.app.example//" + video.mediaUrl)
+                Constants.videoUrlList.add("https://dev.app.example//" + video.mediaUrl)
             }
     
             findViewById<HorizontalInfiniteCycleViewPager>(R.id.galleryViewPager).adapter = GalleryViewPagerAdapter(this, listOfImages)
@@ -83,7 +83,7 @@ class GalleryImagesActivity : AppCompatActivity() {
             mediaList.forEach {
                 listOfKeys.add(it.component1())
                 listOfImages.add(it.component2())
-                if (it.component2().isVideo)  Constants.videoUrlLis.add(it.component2().url)
+                if (it.component2().isVideo)  Constants.videoUrlList.add(it.component2().url)
             }
     
             findViewById<HorizontalInfiniteCycleViewPager>(R.id.galleryViewPager).adapter = GalleryViewPagerAdapter(this, listOfImages)

@@ -55,7 +55,7 @@ class VideoPlayerActivity : AppCompatActivity(), SurfaceHolder.Callback,
         var index = 0
         // Keeps the last position whose entry equals the current URL; with no match the index
         // stays 0, so the title reads "Vidéo 0".
-        for ((i, url) in Constants.videoUrlLis.withIndex()){
+        for ((i, url) in Constants.videoUrlList.withIndex()){
             if (url == urlString){
                 index = i
             }
