@@ -39,14 +39,14 @@ class CustomInfoWindow internal constructor(private val map: GoogleMap?, private
      * The visibility of parent is what separates shown from hidden. If it is null, only
      * infoWindow's own visibility changes.
      */
-    internal var parent: ViewGroup? = infoWindow.findViewById<View>(R.id.parent) as ViewGroup?
-    private val showBarLinearLayout = infoWindow.findViewById<View>(R.id.showBarLinearLayout) as LinearLayout
-    private val showBar = infoWindow.findViewById<View>(R.id.showBarTextView) as TextView
-    private val barName = infoWindow.findViewById<View>(R.id.barNameTextView) as TextView
-    private val barCity = infoWindow.findViewById<View>(R.id.barCityTextView) as TextView
-    private val barAddress = infoWindow.findViewById<View>(R.id.barLocationTextView) as TextView
-    private val numRates = infoWindow.findViewById<View>(R.id.numRatesTextView) as TextView
-    private val barImage = infoWindow.findViewById<View>(R.id.barImage) as ImageView
+    internal var parent: ViewGroup? = infoWindow.findViewById(R.id.parent)
+    private val showBarLinearLayout: LinearLayout = infoWindow.findViewById(R.id.showBarLinearLayout)
+    private val showBar: TextView = infoWindow.findViewById(R.id.showBarTextView)
+    private val barName: TextView = infoWindow.findViewById(R.id.barNameTextView)
+    private val barCity: TextView = infoWindow.findViewById(R.id.barCityTextView)
+    private val barAddress: TextView = infoWindow.findViewById(R.id.barLocationTextView)
+    private val numRates: TextView = infoWindow.findViewById(R.id.numRatesTextView)
+    private val barImage: ImageView = infoWindow.findViewById(R.id.barImage)
 
 
     /**
