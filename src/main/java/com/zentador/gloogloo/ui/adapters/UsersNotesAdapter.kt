@@ -17,15 +17,15 @@ class UsersNotesAdapter(
     private val comments: ArrayList<Comment>,
     private val activity: Activity,
     private val isFavorite: Boolean
-) : RecyclerView.Adapter<UsersNotesAdapter.BarViewHolder>() {
+) : RecyclerView.Adapter<UsersNotesAdapter.NoteViewHolder>() {
 
 
     /**
      * Inflate against the parent so its layout params apply, but do not attach, because
      * RecyclerView adds the item view itself.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BarViewHolder =
-        BarViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NoteViewHolder =
+        NoteViewHolder(
             LayoutInflater.from(context).inflate(
                 R.layout.view_item_user_note, parent, false
             ), activity
@@ -33,7 +33,7 @@ class UsersNotesAdapter(
 
     override fun getItemCount(): Int = comments.size
 
-    override fun onBindViewHolder(holder: BarViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: NoteViewHolder, position: Int) {
         // Two spaces separate first and last name.
         holder.userName.text =
             comments[position].fName + "  " + comments[position].lName
@@ -49,7 +49,7 @@ class UsersNotesAdapter(
     /**
      * Views are looked up once per holder, not on each bind.
      */
-    class BarViewHolder(itemView: View, private val activity: Activity) : RecyclerView.ViewHolder(itemView) {
+    class NoteViewHolder(itemView: View, private val activity: Activity) : RecyclerView.ViewHolder(itemView) {
         val userName: TextView = itemView.findViewById(R.id.usernameTextView)
         val comment: TextView = itemView.findViewById(R.id.commentTextView)
         val date: TextView = itemView.findViewById(R.id.dateTextView)
