@@ -23,7 +23,7 @@ import com.zentador.gloogloo.network.ApiHelper
 import com.zentador.gloogloo.network.CallsStatus
 import com.zentador.gloogloo.network.RetrofitService
 import com.zentador.gloogloo.network.interfaces.FaqRecyclerViewClickListener
-import com.zentador.gloogloo.ui.adapters.FaqRecyclerViewAdapterTest
+import com.zentador.gloogloo.ui.adapters.FaqRecyclerViewAdapter
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
 import com.zentador.gloogloo.utils.Utils
@@ -108,7 +108,7 @@ class FAQActivity : AppCompatActivity(), FaqRecyclerViewClickListener,
             faqCategoriesTitles[i].text = faqCategoryList[i].title
 
             val faqRecyclerViewAdapter =
-                FaqRecyclerViewAdapterTest(faqCategoryList[i].questions, activity, this)
+                FaqRecyclerViewAdapter(faqCategoryList[i].questions, activity, this)
             with(faqRecyclerViews[i]) {
                 layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                 addItemDecoration(dividerItemDecoration)

@@ -21,11 +21,11 @@ import net.cachapa.expandablelayout.ExpandableLayout
 /**
  * RecyclerView adapter for FAQ rows; expanding and collapsing is left to itemClickListener.
  */
-class FaqRecyclerViewAdapterTest(
+class FaqRecyclerViewAdapter(
         val faqList: List<FaqModel>,
         val context: Context,
         val itemClickListener: FaqRecyclerViewClickListener
-) : RecyclerView.Adapter<FaqRecyclerViewAdapterTest.ViewHolder>() {
+) : RecyclerView.Adapter<FaqRecyclerViewAdapter.ViewHolder>() {
 
         private val TAG = "FaqRecyclerViewAdapter"
 
