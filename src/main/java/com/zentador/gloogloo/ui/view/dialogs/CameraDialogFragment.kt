@@ -36,7 +36,7 @@ class CameraDialogFragment: DialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        closeDialog()
+        setOnCloseButtonClick()
         setOnButtonClick()
 
         // isDrinkImage is read only at start, so setImageType must be called before the dialog is
@@ -61,7 +61,7 @@ class CameraDialogFragment: DialogFragment() {
         }
     }
 
-    fun closeDialog(){
+    fun setOnCloseButtonClick(){
         binding.closeButton.setOnClickListener {
             dialog?.dismiss()
         }

@@ -38,11 +38,11 @@ class CustomDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        closeDialog()
+        setOnOkButtonClick()
         changeComponentsTypeFace()
     }
 
-    private fun closeDialog() {
+    private fun setOnOkButtonClick() {
         binding.okButton.setOnClickListener {
             // Only log-out and success dialogs notify the listener
             if (mType == "logOut") {

@@ -47,8 +47,8 @@ class TwoButtonDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        closeDialog()
-        positiveClickDialog()
+        setOnCancelButtonClick()
+        setOnOkButtonClick()
         changeComponentsTypeFace()
     }
 
@@ -60,7 +60,7 @@ class TwoButtonDialogFragment : DialogFragment() {
         dialogListener = listener
     }
 
-    private fun closeDialog() {
+    private fun setOnCancelButtonClick() {
         binding.cancelButton.setOnClickListener {
             dialogListener.onCancelButtonClicked(value)
             dialog?.dismiss()
@@ -68,7 +68,7 @@ class TwoButtonDialogFragment : DialogFragment() {
 
     }
 
-    private fun positiveClickDialog() {
+    private fun setOnOkButtonClick() {
         binding.okButton.setOnClickListener {
             dialogListener.onOkButtonClicked(value)
             dialog?.dismiss()
