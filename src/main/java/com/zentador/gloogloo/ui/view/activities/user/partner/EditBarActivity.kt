@@ -1555,7 +1555,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
      * Wires 14 views, a morning and an evening slot for each of the seven days.
      */
     private fun setupTimesClicks() {
-        lundiSoirHoraire.setOnClickListener(LundiSoirHoraireClickListener(this))
+        lundiSoirHoraire.setOnClickListener(LundiSoirClickListener(this))
         mardiSoirHoraire.setOnClickListener(MardiSoirClickListener(this))
         mercrediSoirHoraire.setOnClickListener(MercrediSoirClickListener(this))
         jeudiSoirHoraire.setOnClickListener(JeudiSoirClickListener(this))
@@ -1564,10 +1564,10 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
         dimancheSoirHoraire.setOnClickListener(DimancheSoirClickListener(this))
         lundiMatinHoraire.setOnClickListener(LundiMatinClickListener(this))
         mardiMatinHoraire.setOnClickListener(MardiMatinClickListener(this))
-        mercrediMatinHoraire.setOnClickListener(MercrediMatinHoraireClickListener(this))
-        jeudiMatinHoraire.setOnClickListener(JeudiMatinHoraireClickListener(this))
-        vendrediMatinHoraire.setOnClickListener(VendrediMatinHoraireClickListener(this))
-        samediMatinHoraire.setOnClickListener(SamediMatinHoraireClickListener(this))
+        mercrediMatinHoraire.setOnClickListener(MercrediMatinClickListener(this))
+        jeudiMatinHoraire.setOnClickListener(JeudiMatinClickListener(this))
+        vendrediMatinHoraire.setOnClickListener(VendrediMatinClickListener(this))
+        samediMatinHoraire.setOnClickListener(SamediMatinClickListener(this))
         dimancheMatinHoraire.setOnClickListener(DimancheMatinClickListener(this))
     }
 

@@ -4,14 +4,14 @@ import android.view.View
 
 import com.zentador.gloogloo.utils.timeRange.TimeRangePickerDialog
 
-class JeudiMatinHoraireClickListener (private val activity: EditBarActivity): View.OnClickListener {
+class MercrediMatinClickListener(private val activity: EditBarActivity): View.OnClickListener {
     override fun onClick(v: View?) {
         // Each click builds a new picker with 8, 0, 13, 0 and writes the chosen range as
         // "start:minute - end:minute", each part through reformatTime.
         val timeRange = TimeRangePickerDialog.Builder()
             .setTimeRange(8, 0, 13, 0)
             .setOnTimeRangeSelectedListener { range ->
-                activity.jeudiMatinHoraire.text = activity.reformatTime(range.startHour).toString()+":"+activity.reformatTime(range.startMinute).toString()+" - "+activity.reformatTime(range.endHour).toString()+":"+activity.reformatTime(range.endMinute).toString()
+                activity.mercrediMatinHoraire.text = activity.reformatTime(range.startHour).toString()+":"+activity.reformatTime(range.startMinute).toString()+" - "+activity.reformatTime(range.endHour).toString()+":"+activity.reformatTime(range.endMinute).toString()
             }
             .build()
         timeRange.show(activity.supportFragmentManager)

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.zentador.gloogloo.utils.timeRange.TimeRangePickerDialog
 
-class LundiSoirHoraireClickListener(private val activity: EditBarActivity): View.OnClickListener {
+class LundiSoirClickListener(private val activity: EditBarActivity): View.OnClickListener {
     override fun onClick(v: View?) {
         // Each click builds a new picker with 13, 0, 1, 0 and writes the chosen range as
         // "start:minute - end:minute", each part through reformatTime.
