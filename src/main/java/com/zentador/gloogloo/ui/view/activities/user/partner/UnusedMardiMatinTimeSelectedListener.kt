@@ -2,17 +2,18 @@ package com.zentador.gloogloo.ui.view.activities.user.partner
 
 import com.zentador.gloogloo.utils.timeRange.TimeRange
 
-class DimancheMatinTimeSelectedListenerB(private val clickListener: DimancheMatinClickListenerB) : (TimeRange) -> Unit {
+/**
+ * The pick of UnusedMardiMatinClickListener, for mardiMatinHoraire, the ninth slot of
+ * setupTimesClicks.
+ */
+class UnusedMardiMatinTimeSelectedListener(private val clickListener: UnusedMardiMatinClickListener) : (TimeRange) -> Unit {
     override fun invoke(timeRange: TimeRange) {
-        val startHour = timeRange.startHour
-        // Writes into dimancheMatinHoraire, the same view DimancheMatinTimeSelectedListener sets,
-        // so whichever range was picked last is shown.
         val startHourString =
             clickListener.activity.reformatTime(timeRange.startHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.startMinute
             ) + " - " + clickListener.activity.reformatTime(timeRange.endHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.endMinute
             )
-        clickListener.activity.dimancheMatinHoraire.text = startHourString
+        clickListener.activity.mardiMatinHoraire.text = startHourString
     }
 }

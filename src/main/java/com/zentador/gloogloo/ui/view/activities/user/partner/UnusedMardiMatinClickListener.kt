@@ -5,9 +5,10 @@ import com.zentador.gloogloo.utils.timeRange.TimeRangePickerDialog
 
 /**
  * Click handler that opens a time range picker preset to 8:00–13:00. The chosen range goes to
- * TimeRangeSelectedListener, which gets this handler.
+ * UnusedMardiMatinTimeSelectedListener, which gets this handler. No view uses it:
+ * setupTimesClicks gives mardiMatinHoraire a MardiMatinClickListener.
  */
-class EditBarActivitySetupTimesClicks9(val activity: EditBarActivity) : View.OnClickListener {
+class UnusedMardiMatinClickListener(val activity: EditBarActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
 
         val startHour = 8
@@ -21,7 +22,7 @@ class EditBarActivitySetupTimesClicks9(val activity: EditBarActivity) : View.OnC
                 endMin
             )
             .setOnTimeRangeSelectedListener(
-                TimeRangeSelectedListener(this)
+                UnusedMardiMatinTimeSelectedListener(this)
             )
         val dialog = builder.build()
         dialog.show(activity.supportFragmentManager)

@@ -5,13 +5,14 @@ import com.zentador.gloogloo.utils.timeRange.TimeRangePickerDialog
 
 /**
  * Uses the same 8:00 to 13:00 preset as DimancheMatinClickListener, but sends the pick to
- * DimancheMatinTimeSelectedListenerB.
+ * UnusedDimancheMatinTimeSelectedListener. No view uses it: setupTimesClicks gives
+ * dimancheMatinHoraire a DimancheMatinClickListener.
  */
-class DimancheMatinClickListenerB(val activity: EditBarActivity) : View.OnClickListener {
+class UnusedDimancheMatinClickListener(val activity: EditBarActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         val timeRangePickerDialog = TimeRangePickerDialog.Builder()
             .setTimeRange(8, 0, 13, 0)
-            .setOnTimeRangeSelectedListener(DimancheMatinTimeSelectedListenerB(this))
+            .setOnTimeRangeSelectedListener(UnusedDimancheMatinTimeSelectedListener(this))
             .build()
         val fragmenetManager = activity.supportFragmentManager
         timeRangePickerDialog.show(fragmenetManager)
