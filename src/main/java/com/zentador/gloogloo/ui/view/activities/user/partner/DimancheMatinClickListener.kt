@@ -13,7 +13,6 @@ class DimancheMatinClickListener(val activity: EditBarActivity) : View.OnClickLi
             .setTimeRange(8, 0, 13, 0)
             .setOnTimeRangeSelectedListener(DimancheMatinTimeSelectedListener(this))
             .build()
-        val fragmenetManager = activity.supportFragmentManager
-        timeRangePickerDialog.show(fragmenetManager)
+        timeRangePickerDialog.show(activity.supportFragmentManager)
     }
 }

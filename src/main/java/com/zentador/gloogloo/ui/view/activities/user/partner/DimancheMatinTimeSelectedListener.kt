@@ -6,12 +6,12 @@ class DimancheMatinTimeSelectedListener(private val clickListener: DimancheMatin
     override fun invoke(timeRange: TimeRange) {
         // The whole range, not just the start hour, is built here: start hour:minute - end
         // hour:minute, each of the four parts passed through reformatTime.
-        val startHourString =
+        val rangeText =
             clickListener.activity.reformatTime(timeRange.startHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.startMinute
             ) + " - " + clickListener.activity.reformatTime(timeRange.endHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.endMinute
             )
-        clickListener.activity.dimancheMatinHoraire.text = startHourString
+        clickListener.activity.dimancheMatinHoraire.text = rangeText
     }
 }

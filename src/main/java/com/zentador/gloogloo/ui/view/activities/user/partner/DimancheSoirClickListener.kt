@@ -11,7 +11,6 @@ class DimancheSoirClickListener(val activity: EditBarActivity) : View.OnClickLis
             .setTimeRange(13, 0, 1, 0)
             .setOnTimeRangeSelectedListener(DimancheSoirTimeSelectedListener(this))
             .build()
-        val fragmenetManager = activity.supportFragmentManager
-        timeRangePickerDialog.show(fragmenetManager)
+        timeRangePickerDialog.show(activity.supportFragmentManager)
     }
 }

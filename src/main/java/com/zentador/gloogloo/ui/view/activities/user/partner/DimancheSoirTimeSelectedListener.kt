@@ -6,12 +6,12 @@ class DimancheSoirTimeSelectedListener(private val clickListener: DimancheSoirCl
     override fun invoke(timeRange: TimeRange) {
         // Joins the four reformatTime results as start hour:minute - end hour:minute and replaces
         // the current text of dimancheSoirHoraire.
-        val startHourString =
+        val rangeText =
             clickListener.activity.reformatTime(timeRange.startHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.startMinute
             ) + " - " + clickListener.activity.reformatTime(timeRange.endHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.endMinute
             )
-        clickListener. activity.dimancheSoirHoraire.text = startHourString
+        clickListener.activity.dimancheSoirHoraire.text = rangeText
     }
 }

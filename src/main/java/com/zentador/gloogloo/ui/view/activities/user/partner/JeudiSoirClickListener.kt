@@ -10,7 +10,6 @@ class JeudiSoirClickListener(val activity: EditBarActivity) : View.OnClickListen
             .setTimeRange(13, 0, 1, 0)
             .setOnTimeRangeSelectedListener(JeudiSoirTimeSelectedListener(this))
             .build()
-        val fragmenetManager = activity.supportFragmentManager
-        timeRangePickerDialog.show(fragmenetManager)
+        timeRangePickerDialog.show(activity.supportFragmentManager)
     }
 }

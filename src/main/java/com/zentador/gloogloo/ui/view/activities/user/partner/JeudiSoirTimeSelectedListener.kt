@@ -6,12 +6,12 @@ class JeudiSoirTimeSelectedListener(private val clickListener: JeudiSoirClickLis
     override fun invoke(timeRange: TimeRange) {
         // Builds the whole range text, start then end, through reformatTime. A range crossing
         // midnight is displayed exactly as picked.
-        val startHourString =
+        val rangeText =
             clickListener.activity.reformatTime(timeRange.startHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.startMinute
             ) + " - " + clickListener.activity.reformatTime(timeRange.endHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.endMinute
             )
-        clickListener. activity.jeudiSoirHoraire.text = startHourString
+        clickListener.activity.jeudiSoirHoraire.text = rangeText
     }
 }

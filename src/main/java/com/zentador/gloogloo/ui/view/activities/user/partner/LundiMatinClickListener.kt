@@ -11,7 +11,6 @@ class LundiMatinClickListener(val activity: EditBarActivity) : View.OnClickListe
             .setTimeRange(8, 0, 13, 0)
             .setOnTimeRangeSelectedListener(LundiMatinTimeSelectedListener(this))
             .build()
-        val fragmenetManager = activity.supportFragmentManager
-        timeRangePickerDialog.show(fragmenetManager)
+        timeRangePickerDialog.show(activity.supportFragmentManager)
     }
 }

@@ -6,12 +6,12 @@ class LundiMatinTimeSelectedListener(private val clickListener: LundiMatinClickL
     override fun invoke(timeRange: TimeRange) {
         // Builds the full range, start then end, each through reformatTime, and overwrites
         // lundiMatinHoraire with the latest pick.
-        val startHourString =
+        val rangeText =
             clickListener.activity.reformatTime(timeRange.startHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.startMinute
             ) + " - " + clickListener.activity.reformatTime(timeRange.endHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.endMinute
             )
-        clickListener.activity.lundiMatinHoraire.text = startHourString
+        clickListener.activity.lundiMatinHoraire.text = rangeText
     }
 }

@@ -10,7 +10,6 @@ class MardiMatinClickListener(val activity: EditBarActivity) : View.OnClickListe
             .setTimeRange(8, 0, 13, 0)
             .setOnTimeRangeSelectedListener(MardiMatinTimeSelectedListener(this))
             .build()
-        val fragmenetManager = activity.supportFragmentManager
-        timeRangePickerDialog.show(fragmenetManager)
+        timeRangePickerDialog.show(activity.supportFragmentManager)
     }
 }

@@ -6,12 +6,12 @@ class MardiMatinTimeSelectedListener(private val clickListener: MardiMatinClickL
     override fun invoke(timeRange: TimeRange) {
         // Formats start hour:minute - end hour:minute through reformatTime, then overwrites
         // mardiMatinHoraire with that range on every selection.
-        val startHourString =
+        val rangeText =
             clickListener.activity.reformatTime(timeRange.startHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.startMinute
             ) + " - " + clickListener.activity.reformatTime(timeRange.endHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.endMinute
             )
-        clickListener.activity.mardiMatinHoraire.text = startHourString
+        clickListener.activity.mardiMatinHoraire.text = rangeText
     }
 }

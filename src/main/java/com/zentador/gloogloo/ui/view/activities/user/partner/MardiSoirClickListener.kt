@@ -11,7 +11,6 @@ class MardiSoirClickListener(val activity: EditBarActivity) : View.OnClickListen
             .setTimeRange(13, 0, 1, 0)
             .setOnTimeRangeSelectedListener(MardiSoirTimeSelectedListener(this))
             .build()
-        val fragmenetManager = activity.supportFragmentManager
-        timeRangePickerDialog.show(fragmenetManager)
+        timeRangePickerDialog.show(activity.supportFragmentManager)
     }
 }

@@ -6,12 +6,12 @@ class MardiSoirTimeSelectedListener(private val clickListener: MardiSoirClickLis
     override fun invoke(timeRange: TimeRange) {
         // Formats as start hour:minute - end hour:minute through reformatTime. A range past
         // midnight such as 13:00 - 1:00 is shown unchanged.
-        val startHourString =
+        val rangeText =
             clickListener.activity.reformatTime(timeRange.startHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.startMinute
             ) + " - " + clickListener.activity.reformatTime(timeRange.endHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.endMinute
             )
-        clickListener.activity.mardiSoirHoraire.text = startHourString
+        clickListener.activity.mardiSoirHoraire.text = rangeText
     }
 }

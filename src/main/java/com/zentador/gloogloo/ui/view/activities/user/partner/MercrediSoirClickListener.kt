@@ -11,7 +11,6 @@ class MercrediSoirClickListener(val activity: EditBarActivity) : View.OnClickLis
             .setTimeRange(13, 0, 1, 0)
             .setOnTimeRangeSelectedListener(MercrediSoirTimeSelectedListener(this))
             .build()
-        val fragmenetManager = activity.supportFragmentManager
-        timeRangePickerDialog.show(fragmenetManager)
+        timeRangePickerDialog.show(activity.supportFragmentManager)
     }
 }

@@ -6,12 +6,12 @@ class MercrediSoirTimeSelectedListener(private val clickListener: MercrediSoirCl
     override fun invoke(timeRange: TimeRange) {
         // Joins the four reformatTime results as start hour:minute - end hour:minute, then writes
         // them to mercrediSoirHoraire, replacing the previous text.
-        val startHourString =
+        val rangeText =
             clickListener.activity.reformatTime(timeRange.startHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.startMinute
             ) + " - " + clickListener.activity.reformatTime(timeRange.endHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.endMinute
             )
-        clickListener.activity.mercrediSoirHoraire.text = startHourString
+        clickListener.activity.mercrediSoirHoraire.text = rangeText
     }
 }

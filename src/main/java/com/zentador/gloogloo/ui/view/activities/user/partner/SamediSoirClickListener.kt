@@ -11,7 +11,6 @@ class SamediSoirClickListener(val activity: EditBarActivity) : View.OnClickListe
             .setTimeRange(13, 0, 1, 0)
             .setOnTimeRangeSelectedListener(SamediSoirTimeSelectedListener(this))
             .build()
-        val fragmenetManager = activity.supportFragmentManager
-        timeRangePickerDialog.show(fragmenetManager)
+        timeRangePickerDialog.show(activity.supportFragmentManager)
     }
 }

@@ -6,12 +6,12 @@ class SamediSoirTimeSelectedListener(private val clickListener: SamediSoirClickL
     override fun invoke(timeRange: TimeRange) {
         // The whole range is built here, start then end, each part through reformatTime, and it
         // replaces the text of samediSoirHoraire.
-        val startHourString =
+        val rangeText =
             clickListener.activity.reformatTime(timeRange.startHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.startMinute
             ) + " - " + clickListener.activity.reformatTime(timeRange.endHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.endMinute
             )
-        clickListener. activity.samediSoirHoraire.text = startHourString
+        clickListener.activity.samediSoirHoraire.text = rangeText
     }
 }

@@ -14,7 +14,6 @@ class UnusedDimancheMatinClickListener(val activity: EditBarActivity) : View.OnC
             .setTimeRange(8, 0, 13, 0)
             .setOnTimeRangeSelectedListener(UnusedDimancheMatinTimeSelectedListener(this))
             .build()
-        val fragmenetManager = activity.supportFragmentManager
-        timeRangePickerDialog.show(fragmenetManager)
+        timeRangePickerDialog.show(activity.supportFragmentManager)
     }
 }

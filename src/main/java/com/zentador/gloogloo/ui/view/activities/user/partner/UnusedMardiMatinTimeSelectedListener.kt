@@ -8,12 +8,12 @@ import com.zentador.gloogloo.utils.timeRange.TimeRange
  */
 class UnusedMardiMatinTimeSelectedListener(private val clickListener: UnusedMardiMatinClickListener) : (TimeRange) -> Unit {
     override fun invoke(timeRange: TimeRange) {
-        val startHourString =
+        val rangeText =
             clickListener.activity.reformatTime(timeRange.startHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.startMinute
             ) + " - " + clickListener.activity.reformatTime(timeRange.endHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.endMinute
             )
-        clickListener.activity.mardiMatinHoraire.text = startHourString
+        clickListener.activity.mardiMatinHoraire.text = rangeText
     }
 }

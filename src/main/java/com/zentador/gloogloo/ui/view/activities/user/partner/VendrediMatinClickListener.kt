@@ -8,12 +8,12 @@ class VendrediMatinClickListener (private val activity: EditBarActivity): View.O
     override fun onClick(v: View?) {
         // Each click builds a new picker with 8, 0, 13, 0 and writes the chosen range as
         // "start:minute - end:minute", each part through reformatTime.
-        val timeRange = TimeRangePickerDialog.Builder()
+        val timeRangePickerDialog = TimeRangePickerDialog.Builder()
             .setTimeRange(8, 0, 13, 0)
             .setOnTimeRangeSelectedListener { range ->
-                activity.vendrediMatinHoraire.text = activity.reformatTime(range.startHour).toString()+":"+activity.reformatTime(range.startMinute).toString()+" - "+activity.reformatTime(range.endHour).toString()+":"+activity.reformatTime(range.endMinute).toString()
+                activity.vendrediMatinHoraire.text = activity.reformatTime(range.startHour)+":"+activity.reformatTime(range.startMinute)+" - "+activity.reformatTime(range.endHour)+":"+activity.reformatTime(range.endMinute)
             }
             .build()
-        timeRange.show(activity.supportFragmentManager)
+        timeRangePickerDialog.show(activity.supportFragmentManager)
     }
 }

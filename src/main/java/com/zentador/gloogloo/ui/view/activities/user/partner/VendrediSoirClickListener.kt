@@ -11,7 +11,6 @@ class VendrediSoirClickListener(val activity: EditBarActivity) : View.OnClickLis
             .setTimeRange(13, 0, 1, 0)
             .setOnTimeRangeSelectedListener(VendrediSoirTimeSelectedListener(this))
             .build()
-        val fragmenetManager = activity.supportFragmentManager
-        timeRangePickerDialog.show(fragmenetManager)
+        timeRangePickerDialog.show(activity.supportFragmentManager)
     }
 }

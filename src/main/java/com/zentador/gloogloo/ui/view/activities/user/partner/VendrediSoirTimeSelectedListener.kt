@@ -6,12 +6,12 @@ class VendrediSoirTimeSelectedListener(private val clickListener: VendrediSoirCl
     override fun invoke(timeRange: TimeRange) {
         // Joins the four reformatTime results as start hour:minute - end hour:minute and replaces
         // whatever vendrediSoirHoraire showed before.
-        val startHourString =
+        val rangeText =
             clickListener.activity.reformatTime(timeRange.startHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.startMinute
             ) + " - " + clickListener.activity.reformatTime(timeRange.endHour) + ":" + clickListener.activity.reformatTime(
                 timeRange.endMinute
             )
-        clickListener. activity.vendrediSoirHoraire.text = startHourString
+        clickListener.activity.vendrediSoirHoraire.text = rangeText
     }
 }
