@@ -16,8 +16,8 @@ import com.google.gson.JsonObject
  * already has.
  */
 class AllPropertiesObserver (private val activity: EditBarActivity) : Observer<Resource<JsonObject>>{
-    override fun onChanged(it: Resource<JsonObject>) {
-        when (it.status) {
+    override fun onChanged(resource: Resource<JsonObject>) {
+        when (resource.status) {
             CallsStatus.LOADING -> {
                 activity.showLoadingView()
 
@@ -27,28 +27,28 @@ class AllPropertiesObserver (private val activity: EditBarActivity) : Observer<R
             }
             CallsStatus.SUCCESS -> {
                 // SUCCESS is expected to carry a body; a null data here throws.
-                val jsonObject = it.data!!.asJsonObject
-                val json = jsonObject.get("code").asString
+                val jsonObject = resource.data!!.asJsonObject
+                val code = jsonObject.get("code").asString
                 // Only a "code" of "1" counts as success; any other value just hides the loader
                 // and adds nothing.
-                if (json != "1") {
+                if (code != "1") {
                     activity.hideLoadingView()
                 } else {
                     // i is the element's position in the response array and is later used as the
                     // adapter position.
-                    it.data?.get("data")?.asJsonArray?.forEachIndexed { i, jsonElement ->
+                    resource.data?.get("data")?.asJsonArray?.forEachIndexed { i, jsonElement ->
                     val gson = Gson()
                     val property = gson.fromJson(jsonElement, BarProperty::class.java)
                         property.hasProperty=false
                     // Each element starts its own request for the same bar, so N properties mean N
                     // requests and N observers.
-                    val requestData3 = hashMapOf(
+                    val barParams = hashMapOf(
                         "bar_id" to Constants.currentBarId
                     )
                     // Flags the property when the current bar already has it
-                    activity.viewModel.getBarProperties(requestData3)
-                        .observe(activity, Observer { mit ->
-                            when (mit.status) {
+                    activity.viewModel.getBarProperties(barParams)
+                        .observe(activity, Observer { barPropertiesResource ->
+                            when (barPropertiesResource.status) {
                                 CallsStatus.LOADING -> {
                                     activity.showLoadingView()
                                 }
@@ -56,20 +56,20 @@ class AllPropertiesObserver (private val activity: EditBarActivity) : Observer<R
                                     activity.hideLoadingView()
                                 }
                                 CallsStatus.SUCCESS -> {
-                                    val jsonObject = mit.data!!.asJsonObject
-                                    val json = jsonObject.get("code").asString
-                                    if (json != "1") {
+                                    val jsonObject = barPropertiesResource.data!!.asJsonObject
+                                    val code = jsonObject.get("code").asString
+                                    if (code != "1") {
                                         activity.hideLoadingView()
                                     } else {
-                                        mit.data?.get("data")?.asJsonArray?.forEach{ jsonElement3 ->
-                                            val property2 = gson.fromJson(jsonElement3.asJsonObject, BarProperty::class.java)
+                                        barPropertiesResource.data?.get("data")?.asJsonArray?.forEach{ barPropertyElement ->
+                                            val barProperty = gson.fromJson(barPropertyElement.asJsonObject, BarProperty::class.java)
                                             // Runs inside every element's observer, so 3
                                             // properties and 2 bar properties add 6 ids.
-                                            activity.listOfBarPropertiesId.add(property2.id)
-                                            if (property.id==property2.id) {
+                                            activity.listOfBarPropertiesId.add(barProperty.id)
+                                            if (property.id==barProperty.id) {
                                                 property.hasProperty=true
                                                 activity.propertiesAdapter.notifyItemChanged(i)
-                                                Log.e("myBarProperty"+i,property2.imageUrl)
+                                                Log.e("myBarProperty"+i,barProperty.imageUrl)
                                             }
                                         }
                                     activity.hideLoadingView()
