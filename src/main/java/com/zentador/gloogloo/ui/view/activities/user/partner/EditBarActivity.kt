@@ -228,10 +228,6 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
         private var whichImage = -1
         private var whichDrinkImage = -1
         private var isItDrinkImage = false
-        // imagesClicks sets the drink flag under this name; it is the same flag as isItDrinkImage.
-        private var itDrinkImage: Boolean
-            get() = isItDrinkImage
-            set(value) { isItDrinkImage = value }
         /**
          * Request codes must stay distinct from CAMERA_REQUEST_CODE and GALLERY_REQUEST_CODE so
          * each result can be told apart. AppCompatActivity only accepts request codes that fit in
@@ -905,7 +901,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
         // The drink flag and slot number are set before either branch runs, so the chosen slot is
         // already recorded when the permission request or the dialog starts.
         actionDrinkImageView1.setOnClickListener { view ->
-            EditBarActivity.itDrinkImage = true
+            EditBarActivity.isItDrinkImage = true
             EditBarActivity.whichDrinkImage = 1
             // A tag equal to "add" marks an empty slot. Any other tag, including null, means the
             // slot holds a photo and shows the two-button alert instead.
@@ -917,7 +913,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             }
         }
         actionDrinkImageView2.setOnClickListener { view ->
-            EditBarActivity.itDrinkImage = true
+            EditBarActivity.isItDrinkImage = true
             EditBarActivity.whichDrinkImage = 2
             if (actionDrinkImageView2.tag == "add") {
                 // This is an add
@@ -927,7 +923,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             }
         }
         actionDrinkImageView3.setOnClickListener { view ->
-            EditBarActivity.itDrinkImage = true
+            EditBarActivity.isItDrinkImage = true
             EditBarActivity.whichDrinkImage = 3
             if (actionDrinkImageView3.tag == "add") {
                 // This is an add
@@ -937,7 +933,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             }
         }
 
-        // Tapping the drink preview only sets whichDrinkImage here. itDrinkImage is set only when
+        // Tapping the drink preview only sets whichDrinkImage here. isItDrinkImage is set only when
         // the click falls through to the matching action view.
         imageDrink1.setOnClickListener { view ->
             EditBarActivity.whichDrinkImage = 1
@@ -971,10 +967,10 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             }
         }
 
-        // The bar slots 1 to 8 clear itDrinkImage. This ensures a drink slot chosen earlier does
+        // The bar slots 1 to 8 clear isItDrinkImage. This ensures a drink slot chosen earlier does
         // not send the next result into galleryDrinkItemMap's slots.
         actionImageView1.setOnClickListener { view ->
-            EditBarActivity.itDrinkImage = false
+            EditBarActivity.isItDrinkImage = false
             EditBarActivity.whichImage = 1
             if (actionImageView1.tag == "add") {
                 // This is an add
@@ -984,7 +980,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             }
         }
         actionImageView2.setOnClickListener { view ->
-            EditBarActivity.itDrinkImage = false
+            EditBarActivity.isItDrinkImage = false
             EditBarActivity.whichImage = 2
 
             if (actionImageView2.tag == "add") {
@@ -995,7 +991,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             }
         }
         actionImageView3.setOnClickListener { view ->
-            EditBarActivity.itDrinkImage = false
+            EditBarActivity.isItDrinkImage = false
             EditBarActivity.whichImage = 3
             if (actionImageView3.tag == "add") {
                 // This is an add
@@ -1006,7 +1002,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
         }
 
         actionImageView4.setOnClickListener { view ->
-            EditBarActivity.itDrinkImage = false
+            EditBarActivity.isItDrinkImage = false
             EditBarActivity.whichImage = 4
             if (actionImageView4.tag == "add") {
                 // This is an add
@@ -1016,7 +1012,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             }
         }
         actionImageView5.setOnClickListener { view ->
-            EditBarActivity.itDrinkImage = false
+            EditBarActivity.isItDrinkImage = false
             EditBarActivity.whichImage = 5
             if (actionImageView5.tag == "add") {
                 // This is an add
@@ -1026,7 +1022,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             }
         }
         actionImageView6.setOnClickListener { view ->
-            EditBarActivity.itDrinkImage = false
+            EditBarActivity.isItDrinkImage = false
             EditBarActivity.whichImage = 6
             if (actionImageView6.tag == "add") {
                 // This is an add
@@ -1036,7 +1032,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             }
         }
         actionImageView7.setOnClickListener { view ->
-            EditBarActivity.itDrinkImage = false
+            EditBarActivity.isItDrinkImage = false
             EditBarActivity.whichImage = 7
             if (actionImageView7.tag == "add") {
                 // This is an add
@@ -1046,7 +1042,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             }
         }
         actionImageView8.setOnClickListener { view ->
-            EditBarActivity.itDrinkImage = false
+            EditBarActivity.isItDrinkImage = false
             EditBarActivity.whichImage = 8
             if (actionImageView8.tag == "add") {
                 // This is an add
@@ -1066,7 +1062,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
                 showSliderOfImagesAndVideos(galleryItemMap)
             } else {
                 // With no stored item, the tap behaves like a tap on the matching action view.
-                // That handler sets whichImage again, to the same value, and clears itDrinkImage.
+                // That handler sets whichImage again, to the same value, and clears isItDrinkImage.
                 actionImageView1.performClick()
             }
         }
