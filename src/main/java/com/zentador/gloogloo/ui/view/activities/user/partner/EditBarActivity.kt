@@ -907,7 +907,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             // slot holds a photo and shows the two-button alert instead.
             if (actionDrinkImageView1.tag == "add") {
                 // This is an add
-                askForPermition()
+                askForPermission()
             } else {
                 showDoubleButtonAlert()
             }
@@ -917,7 +917,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             EditBarActivity.whichDrinkImage = 2
             if (actionDrinkImageView2.tag == "add") {
                 // This is an add
-                askForPermition()
+                askForPermission()
             } else {
                 showDoubleButtonAlert()
             }
@@ -927,7 +927,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             EditBarActivity.whichDrinkImage = 3
             if (actionDrinkImageView3.tag == "add") {
                 // This is an add
-                askForPermition()
+                askForPermission()
             } else {
                 showDoubleButtonAlert()
             }
@@ -974,7 +974,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             EditBarActivity.whichImage = 1
             if (actionImageView1.tag == "add") {
                 // This is an add
-                askForPermition()
+                askForPermission()
             } else {
                 showDoubleButtonAlert()
             }
@@ -985,7 +985,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
 
             if (actionImageView2.tag == "add") {
                 // This is an add
-                askForPermition()
+                askForPermission()
             } else {
                 showDoubleButtonAlert()
             }
@@ -995,7 +995,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             EditBarActivity.whichImage = 3
             if (actionImageView3.tag == "add") {
                 // This is an add
-                askForPermition()
+                askForPermission()
             } else {
                 showDoubleButtonAlert()
             }
@@ -1006,7 +1006,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             EditBarActivity.whichImage = 4
             if (actionImageView4.tag == "add") {
                 // This is an add
-                askForPermition()
+                askForPermission()
             } else {
                 showDoubleButtonAlert()
             }
@@ -1016,7 +1016,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             EditBarActivity.whichImage = 5
             if (actionImageView5.tag == "add") {
                 // This is an add
-                askForPermition()
+                askForPermission()
             } else {
                 showDoubleButtonAlert()
             }
@@ -1026,7 +1026,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             EditBarActivity.whichImage = 6
             if (actionImageView6.tag == "add") {
                 // This is an add
-                askForPermition()
+                askForPermission()
             } else {
                 showDoubleButtonAlert()
             }
@@ -1036,7 +1036,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             EditBarActivity.whichImage = 7
             if (actionImageView7.tag == "add") {
                 // This is an add
-                askForPermition()
+                askForPermission()
             } else {
                 showDoubleButtonAlert()
             }
@@ -1046,7 +1046,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             EditBarActivity.whichImage = 8
             if (actionImageView8.tag == "add") {
                 // This is an add
-                askForPermition()
+                askForPermission()
             } else {
                 showDoubleButtonAlert()
             }
@@ -2010,7 +2010,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
      * The camera dialog opens at once only when all three permissions are already held. Otherwise
      * all three are requested together with request code 1.
      */
-    fun askForPermition() {
+    fun askForPermission() {
         val permissionCamera = checkCallingOrSelfPermission(Manifest.permission.CAMERA)
         val permissionWriteStorage = checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val permissionReadStorage = checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
