@@ -725,10 +725,9 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
         // This compares against the label in the current locale. A closed label stored in another
         // language falls through to the split.
         return if (textView.text.toString() != resources.getString(R.string.ferme)) {
-            val string: String = textView.text.toString()
-            val times: List<String> = string.split("-")
-            val from: String = times[0]
-            from
+            val text: String = textView.text.toString()
+            val times: List<String> = text.split("-")
+            times[0]
         } else {
             // For a closed slot, the label itself is sent as both from and to.
             resources.getString(R.string.ferme)
@@ -741,12 +740,11 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
     private fun getToTime(textView: TextView): String {
         Log.e("time", textView.text.toString())
         return if (textView.text.toString() != resources.getString(R.string.ferme)) {
-            val string = textView.text.toString()
-            val times = string.split("-")
+            val text = textView.text.toString()
+            val times = text.split("-")
             // If the text is not the closed label and has no "-", there is no index 1 and this
             // throws IndexOutOfBoundsException.
-            val to = times[1]
-            to
+            times[1]
         } else {
             resources.getString(R.string.ferme)
         }
@@ -779,14 +777,14 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             barLocation = "1.0121,30.12"
             sharedPref.save("bar_location", barLocation)
         }
-        // The stored value must contain a comma, or result[1] does not exist.
-        val result = barLocation.split(",")
+        // The stored value must contain a comma, or coordinates[1] does not exist.
+        val coordinates = barLocation.split(",")
         // The first part is cut to 7 characters when longer than 6, e.g. "1.012145" becomes
         // "1.01214". The second is cut to 7 only when longer than 8, e.g. "30.123456789" becomes
         // "30.1234".
-        val result1 = if (result[0].length > 6) result[0].substring(0, 7) else result[0]
-        val result2 = if (result[1].length > 8) result[1].substring(0, 7) else result[1]
-        editLocation.setText(resources.getString(R.string.emplacement, """$result1,$result2"""))
+        val latitude = if (coordinates[0].length > 6) coordinates[0].substring(0, 7) else coordinates[0]
+        val longitude = if (coordinates[1].length > 8) coordinates[1].substring(0, 7) else coordinates[1]
+        editLocation.setText(resources.getString(R.string.emplacement, """$latitude,$longitude"""))
         Constants.currentFragment = Constants.CurrentFragment.OTHER
     }
 
@@ -855,7 +853,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
                             val itemId = it.asJsonObject.get("rBarMedia_id").asInt
                             /// Add image to the Gallery UI
                             if ( itemId > 3) {
-                                // Only products whose rBarMedia_id is above 3 are shown and
+                                // Only products whose barMediaId is above 3 are shown and
                                 // tracked; the rest are skipped.
                                 insertDrinkImageToViewUsingGlide(whichImage, url)
                                 galleryDrinkItemMap[whichImage] =  GalleryItem(url, itemId, false)
@@ -888,9 +886,9 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
 
         // Each coordinate is cut to 6 characters, e.g. "48.856613" becomes "48.856". This differs
         // from the 7-character cut in onResume.
-        val lat1 = if (barInfo.lat.length > 6) barInfo.lat.substring(0, 6) else barInfo.lat
-        val lng2 = if (barInfo.lng.length > 6) barInfo.lng.substring(0, 6 ) else barInfo.lng
-        val latLong = "$lat1 , $lng2"
+        val latitude = if (barInfo.lat.length > 6) barInfo.lat.substring(0, 6) else barInfo.lat
+        val longitude = if (barInfo.lng.length > 6) barInfo.lng.substring(0, 6 ) else barInfo.lng
+        val latLong = "$latitude , $longitude"
         editLocation.setText("Emplacement : $latLong")
         // The bar's own location is what the update button sends until another one is picked
         SharedPreference(this).save("bar_location", "${barInfo.lat},${barInfo.lng}")
@@ -1377,8 +1375,8 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
         })
     }
 
-    private fun updateBarProperties(hashMap: HashMap<String, Any>) {
-        viewModel.addBarProperties(hashMap).observe(this, {
+    private fun updateBarProperties(params: HashMap<String, Any>) {
+        viewModel.addBarProperties(params).observe(this, {
             when (it.status) {
                 CallsStatus.SUCCESS -> {
 
@@ -1570,20 +1568,20 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
     /**
      * Each listener holds its own TextView and writes the chosen time only into it.
      */
-    inner class TimesClickListener(private var mytextView: TextView) : View.OnClickListener {
+    inner class TimesClickListener(private var timeTextView: TextView) : View.OnClickListener {
         override fun onClick(v: View) {
             // The picker opens at the current time in 24-hour mode.
-            val mcurrentTime = Calendar.getInstance()
-            val hour = mcurrentTime.get(Calendar.HOUR_OF_DAY)
-            val minute = mcurrentTime.get(Calendar.MINUTE)
-            val mTimePicker = TimePickerDialog(
+            val currentTime = Calendar.getInstance()
+            val hour = currentTime.get(Calendar.HOUR_OF_DAY)
+            val minute = currentTime.get(Calendar.MINUTE)
+            val timePickerDialog = TimePickerDialog(
                 this@EditBarActivity,
                 TimePickerDialog.OnTimeSetListener { timePicker, selectedHour, selectedMinute ->
-                    mytextView.text = " ${reformatTime(selectedHour)}:${reformatTime(selectedMinute)}"
+                    timeTextView.text = " ${reformatTime(selectedHour)}:${reformatTime(selectedMinute)}"
                 }, hour, minute, true
             ) //Yes 24 hour time
-            mTimePicker.setTitle("Select time")
-            mTimePicker.show()
+            timePickerDialog.setTitle("Select time")
+            timePickerDialog.show()
         }
 
     }
@@ -1645,7 +1643,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
     }
 
     private fun uploadBarImage(file: File) {
-        val bar_id: RequestBody = Constants.currentBarId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+        val barId: RequestBody = Constants.currentBarId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
         // The slot position sent to the server is taken from whichImage at the moment of upload.
         val order: RequestBody = whichImage.toString().toRequestBody("text/plain".toMediaTypeOrNull())
         var isImage = false
@@ -1669,7 +1667,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
             // The file name is URL-encoded as UTF-8, so "my bar.jpg" becomes "my+bar.jpg".
             val body = MultipartBody.Part.createFormData("medias", URLEncoder.encode(zipFile.name, "utf-8"), requestFile)
             if (Utils.isInternetConnected(this)) {
-                barImageUpdate(bar_id, order, body)
+                barImageUpdate(barId, order, body)
             } else {
                 Utils.showSimpleAlert(
                     getString(R.string.ooops),
@@ -1704,7 +1702,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
                                     "utf-8"
                                 ), File(file.parent!! + "/compressed_" + file.name).asRequestBody("video/*".toMediaTypeOrNull()))
                             if (Utils.isInternetConnected(this@EditBarActivity)) {
-                                barImageUpdate(bar_id, order, body)
+                                barImageUpdate(barId, order, body)
                             } else {
                                 Utils.showSimpleAlert(
                                     getString(R.string.ooops),
@@ -1736,7 +1734,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
 
     }
     private fun uploadProductImage(file: File) {
-        val bar_id: RequestBody = Constants.currentBarId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+        val barId: RequestBody = Constants.currentBarId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
         // The order comes from whichDrinkImage, not whichImage.
         val order: RequestBody = whichDrinkImage.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
@@ -1747,7 +1745,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
         val requestFile: RequestBody = zipFile.asRequestBody("image/*".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData("medias", URLEncoder.encode(zipFile.name, "utf-8"), requestFile)
         if (Utils.isInternetConnected(this)) {
-            productImageUpdate(bar_id, order, body)
+            productImageUpdate(barId, order, body)
         } else {
             Utils.showSimpleAlert(
                 getString(R.string.ooops),
@@ -1765,11 +1763,11 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
      * switches the slot's button to delete. Code "-4" asks the user to reconnect, and any other
      * code shows a generic error.
      */
-    private fun barImageUpdate(bar_id: RequestBody, order: RequestBody, image: MultipartBody.Part) {
+    private fun barImageUpdate(barId: RequestBody, order: RequestBody, image: MultipartBody.Part) {
 
         // Observed with this activity as owner, so the callback stops once the activity is
         // destroyed. Every branch except LOADING hides the loading view.
-        this.viewModel.addBarMedia(bar_id, order, image).observe(this, Observer<Resource<JsonObject>>{
+        this.viewModel.addBarMedia(barId, order, image).observe(this, Observer<Resource<JsonObject>>{
 
             when(it.status){
                 CallsStatus.SUCCESS -> {
@@ -1785,20 +1783,20 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
                                 var path = item.asJsonObject["path"].asString
                                 // The server returns a local path; the part after "public/" is served from the media host
                                 if (path.isNotEmpty()) path = "https://dev.media.example/" + path.split("public/")[1]
-                                val mimiType = item.asJsonObject["mimetype"].asString
+                                val mimeType = item.asJsonObject["mimetype"].asString
                                 // An empty id is stored as 0. A non-numeric id throws
                                 // NumberFormatException.
-                                val rBarMedia_id = if (item.asJsonObject["rBarMedia_id"].asString.isNotEmpty()) item.asJsonObject["rBarMedia_id"].asString.toInt() else 0
+                                val barMediaId = if (item.asJsonObject["rBarMedia_id"].asString.isNotEmpty()) item.asJsonObject["rBarMedia_id"].asString.toInt() else 0
                                 // Any mimetype without "image" in it, such as "video/mp4", is
                                 // inserted with the third flag set to true.
-                                if (mimiType.contains("image")) {
+                                if (mimeType.contains("image")) {
                                     insertImageToViewUsingGlide(whichImage, path, false)
-                                    galleryItemMap[whichImage] = GalleryItem(path, rBarMedia_id,false)
+                                    galleryItemMap[whichImage] = GalleryItem(path, barMediaId,false)
                                 } else {
                                     insertImageToViewUsingGlide(whichImage, path, true)
-                                    galleryItemMap[whichImage] = GalleryItem(path, rBarMedia_id,true)
+                                    galleryItemMap[whichImage] = GalleryItem(path, barMediaId,true)
                                 }
-                                var deleteIcon = ContextCompat.getDrawable(this@EditBarActivity, R.drawable.icon_close)!!
+                                val deleteIcon = ContextCompat.getDrawable(this@EditBarActivity, R.drawable.icon_close)!!
                                 setActionButtonAddOrDelete(whichImage, deleteIcon, "delete")
                             }
                             Utils.showSimpleAlert(getString(R.string.succes), getString(R.string.you_have_updated_your_photo), "success", "Ok", this.supportFragmentManager, this)
@@ -1828,9 +1826,9 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
      * Same flow as barImageUpdate, but for the drink slots. Items are always stored with the flag
      * false, whatever their mimetype.
      */
-    private fun productImageUpdate(bar_id: RequestBody, order: RequestBody, image: MultipartBody.Part) {
+    private fun productImageUpdate(barId: RequestBody, order: RequestBody, image: MultipartBody.Part) {
 
-        this.viewModel.addBarProducts(bar_id, order, image).observe(this, Observer<Resource<JsonObject>>{
+        this.viewModel.addBarProducts(barId, order, image).observe(this, Observer<Resource<JsonObject>>{
 
             when(it.status){
                 CallsStatus.SUCCESS -> {
@@ -1843,10 +1841,10 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
                                 var path = item.asJsonObject["path"].asString
                                 // The server returns a local path; the part after "public/" is served from the media host
                                 if (path.isNotEmpty()) path = "https://dev.media.example/" + path.split("public/")[1]
-                                val rBarMedia_id = if (item.asJsonObject["rBarMedia_id"].asString.isNotEmpty()) item.asJsonObject["rBarMedia_id"].asString.toInt() else 0
+                                val barMediaId = if (item.asJsonObject["rBarMedia_id"].asString.isNotEmpty()) item.asJsonObject["rBarMedia_id"].asString.toInt() else 0
                                 insertDrinkImageToViewUsingGlide(whichDrinkImage, path)
-                                galleryDrinkItemMap[whichDrinkImage] = GalleryItem(path, rBarMedia_id,false)
-                                var deleteIcon = ContextCompat.getDrawable(this@EditBarActivity, R.drawable.icon_close)!!
+                                galleryDrinkItemMap[whichDrinkImage] = GalleryItem(path, barMediaId,false)
+                                val deleteIcon = ContextCompat.getDrawable(this@EditBarActivity, R.drawable.icon_close)!!
                                 setActionDrinkButtonAddOrDelete(whichDrinkImage, deleteIcon, "delete")
                             }
                             Utils.showSimpleAlert(getString(R.string.succes), getString(R.string.you_have_updated_your_photo), "success", "Ok", this.supportFragmentManager, this)
@@ -1993,8 +1991,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
     private fun getMimeType(uri: Uri): String? {
         var mimeType: String? = null
         if (ContentResolver.SCHEME_CONTENT == uri.scheme) {
-            val cr: ContentResolver = contentResolver
-            mimeType = cr.getType(uri)
+            mimeType = contentResolver.getType(uri)
         } else {
             val fileExtension = MimeTypeMap
                 .getFileExtensionFromUrl(uri.toString())
@@ -2172,7 +2169,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
         isVideo: Boolean
     ) {
         // A slot number outside 1..8 falls back to image1, but no play button is changed for it.
-        val imageView: ImageView? =
+        val imageView: ImageView =
             when (whichImage) {
                 1 -> image1
                 2 -> image2
@@ -2215,7 +2212,7 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
         Glide.with(this)
             .load(url)
             .transform(CenterCrop(), RoundedCorners(15))
-            .into(imageView!!)
+            .into(imageView)
     }
 
     /**
@@ -2274,11 +2271,11 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
     private fun getRealPathFromUri(contentUri: Uri?): String? {
         var cursor: Cursor? = null
         try {
-            val proj = arrayOf(MediaStore.Images.Media.DATA)
-            cursor = contentUri?.let { contentResolver.query(it, proj, null, null, null) }
-            val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            val projection = arrayOf(MediaStore.Images.Media.DATA)
+            cursor = contentUri?.let { contentResolver.query(it, projection, null, null, null) }
+            val columnIndex = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             cursor.moveToFirst()
-            return cursor.getString(column_index)
+            return cursor.getString(columnIndex)
         } finally {
             cursor?.close()
         }
