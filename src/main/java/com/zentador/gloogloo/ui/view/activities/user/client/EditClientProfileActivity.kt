@@ -47,16 +47,16 @@ class EditClientProfileActivity : AppCompatActivity(),TwoButtonsDialogListener, 
     private lateinit var phoneInputLayout: TextInputLayout
     private lateinit var saveChanges: Button
     private lateinit var progressFrameLayout: FrameLayout
-    private lateinit var sinInViewModel: ApisViewModel
+    private lateinit var viewModel: ApisViewModel
     private lateinit var sharedPreference: SharedPreference
     private lateinit var goBackFloatingActionBar: FloatingActionButton
     private lateinit var validPasswordButton: Button
-    private lateinit var view15: View
+    private lateinit var emailDivider: View
 
 
     /**
      * The order matters here. `setContentView` must run before `initViews`, and `setupViewModel`
-     * must run before `getProfile`, which reads `sinInViewModel`. Calling it earlier would throw
+     * must run before `getProfile`, which reads `viewModel`. Calling it earlier would throw
      * `UninitializedPropertyAccessException` on the lateinit property.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -111,7 +111,7 @@ class EditClientProfileActivity : AppCompatActivity(),TwoButtonsDialogListener, 
         validPasswordButton = findViewById(R.id.validPasswordButton)
         progressFrameLayout = findViewById(R.id.progressFrameLayout)
         goBackFloatingActionBar = findViewById(R.id.goBackFloatingActionBar)
-        view15 = findViewById(R.id.view15)
+        emailDivider = findViewById(R.id.view15)
     }
 
     /**
@@ -211,7 +211,7 @@ class EditClientProfileActivity : AppCompatActivity(),TwoButtonsDialogListener, 
     private fun updateProfile(body: HashMap<String, String>){
         // Each call creates a new LiveData observed against this activity's lifecycle. `LOADING`
         // shows the progress overlay, and both `SUCCESS` and `ERROR` hide it again.
-        sinInViewModel.updateClientProfile(body).observe(this, androidx.lifecycle.Observer {
+        viewModel.updateClientProfile(body).observe(this, androidx.lifecycle.Observer {
             when(it.status){
                 CallsStatus.SUCCESS -> {
                     Utils.showSimpleAlert(getString(R.string.succes),
@@ -236,13 +236,13 @@ class EditClientProfileActivity : AppCompatActivity(),TwoButtonsDialogListener, 
     private fun getProfile(){
         // The overlay is hidden on success only when `data` is a JSON object that can be mapped to
         // `User`.
-        sinInViewModel.getClientProfile().observe(this, androidx.lifecycle.Observer {
+        viewModel.getClientProfile().observe(this, androidx.lifecycle.Observer {
             when (it.status) {
                 CallsStatus.SUCCESS -> {
                     Log.e(" getProfile response",it.toString())
-                    it.data?.asJsonObject?.let { saved_ads_list_response ->
-                        val client: User = Gson().fromJson(saved_ads_list_response, User::class.java)
-                        Log.e(" getProfile response",saved_ads_list_response.toString())
+                    it.data?.asJsonObject?.let { profileJson ->
+                        val client: User = Gson().fromJson(profileJson, User::class.java)
+                        Log.e(" getProfile response",profileJson.toString())
                         updateProfileUi(client)
                         progressFrameLayout.visibility = View.GONE
                     }
@@ -259,8 +259,8 @@ class EditClientProfileActivity : AppCompatActivity(),TwoButtonsDialogListener, 
     }
 
     /**
-     * Email and password controls are shown or hidden as a group, together with the `view15`
-     * divider view, so they always share one visibility state.
+     * Email and password controls are shown or hidden as a group, together with the
+     * `emailDivider` view, so they always share one visibility state.
      */
     private fun updateProfileUi(client: User){
         firstNameEditText.setText(client.fname)
@@ -269,13 +269,13 @@ class EditClientProfileActivity : AppCompatActivity(),TwoButtonsDialogListener, 
         if(client.usermail.contains("@")){
             emailEditText.setText(client.usermail)
             emailInputLayout.visibility = View.VISIBLE
-            view15.visibility = View.VISIBLE
+            emailDivider.visibility = View.VISIBLE
             passwordInputLayout.visibility = View.VISIBLE
             confirmPasswordInputLayout.visibility = View.VISIBLE
             validPasswordButton.visibility = View.VISIBLE
         }else{
             emailInputLayout.visibility = View.GONE
-            view15.visibility = View.GONE
+            emailDivider.visibility = View.GONE
             passwordInputLayout.visibility = View.GONE
             confirmPasswordInputLayout.visibility = View.GONE
             validPasswordButton.visibility = View.GONE
@@ -286,7 +286,7 @@ class EditClientProfileActivity : AppCompatActivity(),TwoButtonsDialogListener, 
 
 
     private fun changePassword(body: HashMap<String, String>){
-        sinInViewModel.changePasswordClient(body).observe(this, androidx.lifecycle.Observer {
+        viewModel.changePasswordClient(body).observe(this, androidx.lifecycle.Observer {
             when(it.status){
                 CallsStatus.SUCCESS -> {
                     Log.d("change password", it.toString())
@@ -333,7 +333,7 @@ class EditClientProfileActivity : AppCompatActivity(),TwoButtonsDialogListener, 
      * supplies the `ApiHelper` built on `RetrofitService`.
      */
     private fun setupViewModel() {
-        sinInViewModel = ViewModelProviders.of(
+        viewModel = ViewModelProviders.of(
             this,
             ApisViewModelFactory(ApiHelper(RetrofitService.apiService(this)))
         ).get(ApisViewModel::class.java)
@@ -400,9 +400,9 @@ class EditClientProfileActivity : AppCompatActivity(),TwoButtonsDialogListener, 
 
     }
 
-    private fun showFailedSimpleAlert(rErrorMessage: String) {
+    private fun showFailedSimpleAlert(errorMessage: String) {
         Utils.showSimpleAlert(getString(R.string.error),
-            rErrorMessage,
+            errorMessage,
             "failed",
             "Ok",
             supportFragmentManager,
