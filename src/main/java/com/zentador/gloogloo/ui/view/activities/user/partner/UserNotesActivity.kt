@@ -38,7 +38,7 @@ class UserNotesActivity : AppCompatActivity(), CustomDialogListener {
      * Page to request next; it starts at 1 and only grows after a response with code "1".
      */
     public var pagination: Int = 1
-    public var per_page: Int = 20
+    public var perPage: Int = 20
     var isLastPage: Boolean = false
     /**
      * True while a page request is on its way, so scrolling does not ask for the same page again.
@@ -74,7 +74,7 @@ class UserNotesActivity : AppCompatActivity(), CustomDialogListener {
 
         params["bar_id"] = barId.toInt()
         params["page"] = pagination
-        params["per_page"] = per_page
+        params["per_page"] = perPage
         // Must run before getComments, which reads the lateinit viewModel.
         setupViewModel()
         getComments(params)
@@ -138,25 +138,25 @@ class UserNotesActivity : AppCompatActivity(), CustomDialogListener {
                         "1" -> {
                             val resultData = response.getAsJsonObject("data")
                             Log.e("DATA_NOTES","" + resultData.toString())
-                            val notesObject = resultData["comments"].asJsonArray
+                            val notesArray = resultData["comments"].asJsonArray
                             val commentsCount = resultData["comment_count"].asString
                             val likesCount = resultData["favorite_count"].asString
                             // The counts are replaced with the values from each page's response
                             // rather than added up.
                             commentsCountTextView.text = "$commentsCount Commentaires"
                             likesCountTextView.text = "$likesCount Likes"
-                            if (!notesObject.toList().isNullOrEmpty()) {
-                                for (noteObject: JsonElement in notesObject) {
-                                    val noteObject = Gson().fromJson(noteObject, Comment::class.java)
-                                    listNotes.add(noteObject)
+                            if (!notesArray.toList().isNullOrEmpty()) {
+                                for (noteElement: JsonElement in notesArray) {
+                                    val note = Gson().fromJson(noteElement, Comment::class.java)
+                                    listNotes.add(note)
                                 }
                             }
                             isLastPage = false
                             pagination+=1
-                            // A page shorter than per_page ends paging. With per_page 20, a page
+                            // A page shorter than perPage ends paging. With perPage 20, a page
                             // of 12 sets isLastPage; a full page of 20 leaves it false, so one
                             // more request is made.
-                            if (notesObject.size() < per_page) {
+                            if (notesArray.size() < perPage) {
                                 isLastPage = true
                             }
                             // Items are added to listNotes in place, then the whole list is
@@ -226,7 +226,7 @@ class UserNotesActivity : AppCompatActivity(), CustomDialogListener {
                         val params = HashMap<String, Any>()
                         params["bar_id"] = barId
                         params["page"] = pagination
-                        params["per_page"] = per_page
+                        params["per_page"] = perPage
                         // The request uses the page number that the last successful response
                         // advanced.
                         getComments(params)
