@@ -84,11 +84,11 @@ class SimpleScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandle
     }
 
     private fun checkPermission():Boolean{
-        val result_ = ContextCompat.checkSelfPermission(
+        val cameraPermission = ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.CAMERA
         )
-        if (result_ == PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission == PackageManager.PERMISSION_GRANTED) {
             return true
         } else {
             return false
@@ -189,13 +189,13 @@ class SimpleScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandle
 
                 when (it.status) {
                     CallsStatus.SUCCESS -> {
-                        val jsonResults = it.data!!.asJsonObject
-                        Log.e("REPONSE_DATA: ", jsonResults.toString())
+                        val response = it.data!!.asJsonObject
+                        Log.e("REPONSE_DATA: ", response.toString())
 
                         // The server's "code" is compared as a string. "1" means valid, and the
                         // negative values map to specific errors. Any other value falls back to
                         // the generic "try later" message.
-                        when (jsonResults.get("code").asString) {
+                        when (response.get("code").asString) {
 
                             "1" -> {
                                 val title = getString(R.string.succes)
