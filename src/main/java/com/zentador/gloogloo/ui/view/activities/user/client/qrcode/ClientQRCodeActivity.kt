@@ -100,7 +100,7 @@ class ClientQRCodeActivity : AppCompatActivity(), CustomDialogListener {
             .get(ApisViewModel::class.java)
     }
 
-    private fun get_user_QRCode(params: HashMap<String, Any>) {
+    private fun getUserQRCode(params: HashMap<String, Any>) {
         // The observer follows this activity's lifecycle. LOADING shows the frame, and every
         // SUCCESS or ERROR branch hides it.
         viewModel.userGetQRCode(params).observe(this, Observer {
@@ -109,8 +109,8 @@ class ClientQRCodeActivity : AppCompatActivity(), CustomDialogListener {
                     CallsStatus.SUCCESS -> {
                         // On SUCCESS the body must be a JSON object holding a string "code". A
                         // missing body or field throws here.
-                        val jObj = resource.data!!.asJsonObject
-                        when (jObj.get("code").asString) {
+                        val response = resource.data!!.asJsonObject
+                        when (response.get("code").asString) {
                             "-1", "-2", "-3" -> {
                                 showFailedSimpleAlert(getString(R.string.error_try_later))
                                 hideLoadingView()
@@ -122,7 +122,7 @@ class ClientQRCodeActivity : AppCompatActivity(), CustomDialogListener {
                             "1" -> {
                                 // The QR text from the server replaces the image drawn from the
                                 // stored code.
-                                val qrCode = jObj.get("qrCode").asString
+                                val qrCode = response.get("qrCode").asString
                                 val bitmap = Utils.generateQRCode(qrCode)
                                 qrImageView.setImageBitmap(bitmap)
                                 hideLoadingView()
