@@ -401,8 +401,8 @@ class SubscriptionCheckoutActivity : AppCompatActivity(), CustomDialogListener,
                 supportFragmentManager, this)
     }
 
-    fun showSuccessSimpleAlert(error: String) {
-        Utils.showSimpleAlert(getString(R.string.success), error, "success", "Ok",
+    fun showSuccessSimpleAlert(message: String) {
+        Utils.showSimpleAlert(getString(R.string.success), message, "success", "Ok",
                 supportFragmentManager, this)
     }
 

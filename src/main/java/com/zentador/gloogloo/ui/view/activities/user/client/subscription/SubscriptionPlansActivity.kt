@@ -374,10 +374,10 @@ class SubscriptionPlansActivity : AppCompatActivity(), CustomDialogListener, Two
         )
     }
 
-    fun showSuccessSimpleAlert(error: String) {
+    fun showSuccessSimpleAlert(message: String) {
         Utils.showSimpleAlert(
             getString(R.string.success),
-            error,
+            message,
             "success",
             "Ok",
             supportFragmentManager,
