@@ -45,10 +45,6 @@ public final class ActivityCheckOutBarBinding implements ViewBinding {
   @NonNull
   public final TextView barLikesCount;
 
-  /**
-   * Filled from R.id.barLocationTextview, whose spelling differs from this field name in the case
-   * of one letter.
-   */
   @NonNull
   public final TextView barLocationTextView;
 
@@ -459,10 +455,8 @@ public final class ActivityCheckOutBarBinding implements ViewBinding {
         break missingId;
       }
 
-      // The resource id is spelled barLocationTextview while the field is barLocationTextView. A
-      // text search for one spelling will not find the other.
-      id = R.id.barLocationTextview;
-      TextView barLocationTextView = rootView.findViewById(R.id.barLocationTextview);
+      id = R.id.barLocationTextView;
+      TextView barLocationTextView = rootView.findViewById(R.id.barLocationTextView);
       if (barLocationTextView == null) {
         break missingId;
       }
@@ -730,8 +724,8 @@ public final class ActivityCheckOutBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.spinKitFrame;
-      FrameLayout spinKitFrame = rootView.findViewById(R.id.spinKitFrame);
+      id = R.id.spin_kit_frame;
+      FrameLayout spinKitFrame = rootView.findViewById(R.id.spin_kit_frame);
       if (spinKitFrame == null) {
         break missingId;
       }

@@ -147,7 +147,7 @@ public final class ActivityLostPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.spinKitFrame;
+      id = R.id.spin_kit_frame;
       FrameLayout spinKitFrame = rootView.findViewById(id);
       if (spinKitFrame == null) {
         break missingId;

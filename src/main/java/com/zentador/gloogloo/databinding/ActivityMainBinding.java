@@ -170,7 +170,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.go_to_favorite_fab;
+      id = R.id.goToFavoriteFab;
       FloatingActionButton goToFavoriteFab = rootView.findViewById(id);
       if (goToFavoriteFab == null) {
         break missingId;
@@ -182,7 +182,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.linear_filter;
+      id = R.id.linearFilter;
       LinearLayout linearFilter = rootView.findViewById(id);
       if (linearFilter == null) {
         break missingId;
@@ -200,19 +200,19 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.logo_left_image_view;
+      id = R.id.logoLeftImageView;
       ImageView logoLeftImageView = rootView.findViewById(id);
       if (logoLeftImageView == null) {
         break missingId;
       }
 
-      id = R.id.logo_right_image_view;
+      id = R.id.logoRightImageView;
       ImageView logoRightImageView = rootView.findViewById(id);
       if (logoRightImageView == null) {
         break missingId;
       }
 
-      id = R.id.menu_filter_text_view;
+      id = R.id.menuFilterTextView;
       TextView menuFilterTextView = rootView.findViewById(id);
       if (menuFilterTextView == null) {
         break missingId;

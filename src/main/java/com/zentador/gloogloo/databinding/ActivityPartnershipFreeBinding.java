@@ -149,31 +149,31 @@ public final class ActivityPartnershipFreeBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and falls through to the throw. id then
     // holds the ID of the lookup that failed.
     missingId: {
-      id = R.id.address_input_layout;
+      id = R.id.addressInputLayout;
       TextInputLayout addressInputLayout = rootView.findViewById(id);
       if (addressInputLayout == null) {
         break missingId;
       }
 
-      id = R.id.back_button;
+      id = R.id.backButton;
       FloatingActionButton backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.id.bar_address_edit_text;
+      id = R.id.barAddressEditText;
       EditText barAddressEditText = rootView.findViewById(id);
       if (barAddressEditText == null) {
         break missingId;
       }
 
-      id = R.id.bar_name_edit_text;
+      id = R.id.barNameEditText;
       EditText barNameEditText = rootView.findViewById(id);
       if (barNameEditText == null) {
         break missingId;
       }
 
-      id = R.id.bar_name_input_layout;
+      id = R.id.barNameInputLayout;
       TextInputLayout barNameInputLayout = rootView.findViewById(id);
       if (barNameInputLayout == null) {
         break missingId;
@@ -185,13 +185,13 @@ public final class ActivityPartnershipFreeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.choose_city_edit_text;
+      id = R.id.chooseCityEditText;
       EditText chooseCityEditText = rootView.findViewById(id);
       if (chooseCityEditText == null) {
         break missingId;
       }
 
-      id = R.id.choose_city_input_layout;
+      id = R.id.chooseCityInputLayout;
       TextInputLayout chooseCityInputLayout = rootView.findViewById(id);
       if (chooseCityInputLayout == null) {
         break missingId;
@@ -203,21 +203,19 @@ public final class ActivityPartnershipFreeBinding implements ViewBinding {
         break missingId;
       }
 
-      // The lookup ID is R.id.demande_button while the field is demandButton. When renaming, keep
-      // the ID spelled exactly as the layout defines it.
-      id = R.id.demande_button;
+      id = R.id.demandButton;
       AppCompatButton demandButton = rootView.findViewById(id);
       if (demandButton == null) {
         break missingId;
       }
 
-      id = R.id.email_edit_text;
+      id = R.id.emailEditText;
       EditText emailEditText = rootView.findViewById(id);
       if (emailEditText == null) {
         break missingId;
       }
 
-      id = R.id.email_input_layout;
+      id = R.id.emailInputLayout;
       TextInputLayout emailInputLayout = rootView.findViewById(id);
       if (emailInputLayout == null) {
         break missingId;
@@ -235,27 +233,26 @@ public final class ActivityPartnershipFreeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.phone_edit_text;
+      id = R.id.phoneEditText;
       EditText phoneEditText = rootView.findViewById(id);
       if (phoneEditText == null) {
         break missingId;
       }
 
-      id = R.id.phone_input_layout;
+      id = R.id.phoneInputLayout;
       TextInputLayout phoneInputLayout = rootView.findViewById(id);
       if (phoneInputLayout == null) {
         break missingId;
       }
 
-      // The lookup ID is R.id.sping_kit_frame while the field is spinKitFrame. A rename must keep
-      // the layout's spelling of the ID.
-      id = R.id.sping_kit_frame;
+      // The layout's ID is snake_case (spin_kit_frame) while the field is camel case.
+      id = R.id.spin_kit_frame;
       FrameLayout spinKitFrame = rootView.findViewById(id);
       if (spinKitFrame == null) {
         break missingId;
       }
 
-      id = R.id.title_text_view;
+      id = R.id.titleTextView;
       TextView titleTextView = rootView.findViewById(id);
       if (titleTextView == null) {
         break missingId;

@@ -149,7 +149,7 @@ public final class ActivitySignInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.create_account_textView;
+      id = R.id.createAccountTextView;
       TextView createAccountTextView = rootView.findViewById(id);
       if (createAccountTextView == null) {
         break missingId;
@@ -179,13 +179,13 @@ public final class ActivitySignInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lost_password_textView;
+      id = R.id.lostPasswordTextView;
       TextView lostPasswordTextView = rootView.findViewById(id);
       if (lostPasswordTextView == null) {
         break missingId;
       }
 
-      id = R.id.new_textView;
+      id = R.id.newTextView;
       TextView newTextView = rootView.findViewById(id);
       if (newTextView == null) {
         break missingId;

@@ -33,16 +33,16 @@ public final class CustomFaqCellTestBinding implements ViewBinding {
   public final TextView faqTextView;
 
   @NonNull
-  public final TextView titleTextView;
+  public final TextView title;
 
   private CustomFaqCellTestBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView dropDownIcon, @NonNull ExpandableLayout expandableLayout,
-      @NonNull TextView faqTextView, @NonNull TextView titleTextView) {
+      @NonNull TextView faqTextView, @NonNull TextView title) {
     this.rootView = rootView;
     this.dropDownIcon = dropDownIcon;
     this.expandableLayout = expandableLayout;
     this.faqTextView = faqTextView;
-    this.titleTextView = titleTextView;
+    this.title = title;
   }
 
   @Override
@@ -92,15 +92,15 @@ public final class CustomFaqCellTestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleTextView;
-      TextView titleTextView = rootView.findViewById(id);
-      if (titleTextView == null) {
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
       // Any root other than a LinearLayout throws a ClassCastException at this cast.
       return new CustomFaqCellTestBinding((LinearLayout) rootView, dropDownIcon, expandableLayout,
-          faqTextView, titleTextView);
+          faqTextView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

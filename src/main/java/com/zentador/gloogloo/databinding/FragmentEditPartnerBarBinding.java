@@ -333,8 +333,8 @@ public final class FragmentEditPartnerBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.spinKitFrame;
-      FrameLayout spinKitFrame = rootView.findViewById(R.id.spinKitFrame);
+      id = R.id.spin_kit_frame;
+      FrameLayout spinKitFrame = rootView.findViewById(R.id.spin_kit_frame);
       if (spinKitFrame == null) {
         break missingId;
       }

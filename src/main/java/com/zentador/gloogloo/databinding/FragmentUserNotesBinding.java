@@ -145,7 +145,7 @@ public final class FragmentUserNotesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.spinKitFrame;
+      id = R.id.spin_kit_frame;
       FrameLayout spinKitFrame = rootView.findViewById(id);
       if (spinKitFrame == null) {
         break missingId;

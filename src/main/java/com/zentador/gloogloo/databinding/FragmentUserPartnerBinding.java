@@ -279,7 +279,7 @@ public final class FragmentUserPartnerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.spinKitFrame;
+      id = R.id.spin_kit_frame;
       FrameLayout spinKitFrame = rootView.findViewById(id);
       if (spinKitFrame == null) {
         break missingId;
