@@ -426,43 +426,43 @@ public final class ActivityCheckOutBarBinding implements ViewBinding {
       // Each lookup result is assigned to a declared type. A view whose inflated class does not
       // match that type fails with a ClassCastException, which the missingId block does not catch.
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = rootView.findViewById(R.id.app_bar_layout);
+      AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.barCityTextView;
-      TextView barCityTextView = rootView.findViewById(R.id.barCityTextView);
+      TextView barCityTextView = rootView.findViewById(id);
       if (barCityTextView == null) {
         break missingId;
       }
 
       id = R.id.barFeedbackTextView;
-      TextView barFeedbackTextView = rootView.findViewById(R.id.barFeedbackTextView);
+      TextView barFeedbackTextView = rootView.findViewById(id);
       if (barFeedbackTextView == null) {
         break missingId;
       }
 
       id = R.id.barImagesViewPager;
-      ViewPager barImagesViewPager = rootView.findViewById(R.id.barImagesViewPager);
+      ViewPager barImagesViewPager = rootView.findViewById(id);
       if (barImagesViewPager == null) {
         break missingId;
       }
 
       id = R.id.barLikesCount;
-      TextView barLikesCount = rootView.findViewById(R.id.barLikesCount);
+      TextView barLikesCount = rootView.findViewById(id);
       if (barLikesCount == null) {
         break missingId;
       }
 
       id = R.id.barLocationTextView;
-      TextView barLocationTextView = rootView.findViewById(R.id.barLocationTextView);
+      TextView barLocationTextView = rootView.findViewById(id);
       if (barLocationTextView == null) {
         break missingId;
       }
 
       id = R.id.barNameTextView;
-      TextView barNameTextView = rootView.findViewById(R.id.barNameTextView);
+      TextView barNameTextView = rootView.findViewById(id);
       if (barNameTextView == null) {
         break missingId;
       }
@@ -471,7 +471,7 @@ public final class ActivityCheckOutBarBinding implements ViewBinding {
       // ViewThreeFreeDrinksBinding.bind, which is why barProductView exposes that binding instead
       // of a plain View.
       id = R.id.barProductView;
-      View barProductView = rootView.findViewById(R.id.barProductView);
+      View barProductView = rootView.findViewById(id);
       if (barProductView == null) {
         break missingId;
       }
@@ -480,151 +480,151 @@ public final class ActivityCheckOutBarBinding implements ViewBinding {
       ViewThreeFreeDrinksBinding barProductView_binding = ViewThreeFreeDrinksBinding.bind(barProductView);
 
       id = R.id.barPropertiesRecycler;
-      RecyclerView barPropertiesRecycler = rootView.findViewById(R.id.barPropertiesRecycler);
+      RecyclerView barPropertiesRecycler = rootView.findViewById(id);
       if (barPropertiesRecycler == null) {
         break missingId;
       }
 
       id = R.id.barRateNumberTextView;
-      TextView barRateNumberTextView = rootView.findViewById(R.id.barRateNumberTextView);
+      TextView barRateNumberTextView = rootView.findViewById(id);
       if (barRateNumberTextView == null) {
         break missingId;
       }
 
       id = R.id.barRatingCommentViewPager;
-      ViewPager barRatingCommentViewPager = rootView.findViewById(R.id.barRatingCommentViewPager);
+      ViewPager barRatingCommentViewPager = rootView.findViewById(id);
       if (barRatingCommentViewPager == null) {
         break missingId;
       }
 
       id = R.id.barSeeCardTextView;
-      TextView barSeeCardTextView = rootView.findViewById(R.id.barSeeCardTextView);
+      TextView barSeeCardTextView = rootView.findViewById(id);
       if (barSeeCardTextView == null) {
         break missingId;
       }
 
       id = R.id.commentsParent;
-      LinearLayout commentsParent = rootView.findViewById(R.id.commentsParent);
+      LinearLayout commentsParent = rootView.findViewById(id);
       if (commentsParent == null) {
         break missingId;
       }
 
       id = R.id.descriptionParent;
-      LinearLayout descriptionParent = rootView.findViewById(R.id.descriptionParent);
+      LinearLayout descriptionParent = rootView.findViewById(id);
       if (descriptionParent == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = rootView.findViewById(R.id.descriptionTextView);
+      TextView descriptionTextView = rootView.findViewById(id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTitleTextView;
-      TextView descriptionTitleTextView = rootView.findViewById(R.id.descriptionTitleTextView);
+      TextView descriptionTitleTextView = rootView.findViewById(id);
       if (descriptionTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.dimancheHoraireTextView;
-      TextView dimancheHoraireTextView = rootView.findViewById(R.id.dimancheHoraireTextView);
+      TextView dimancheHoraireTextView = rootView.findViewById(id);
       if (dimancheHoraireTextView == null) {
         break missingId;
       }
 
       id = R.id.dimancheHoraireTextView2;
-      TextView dimancheHoraireTextView2 = rootView.findViewById(R.id.dimancheHoraireTextView2);
+      TextView dimancheHoraireTextView2 = rootView.findViewById(id);
       if (dimancheHoraireTextView2 == null) {
         break missingId;
       }
 
       id = R.id.dimancheTextView;
-      TextView dimancheTextView = rootView.findViewById(R.id.dimancheTextView);
+      TextView dimancheTextView = rootView.findViewById(id);
       if (dimancheTextView == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = rootView.findViewById(R.id.divider2);
+      View divider2 = rootView.findViewById(id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.emplacementCoordonneesTextView;
-      TextView emplacementCoordonneesTextView = rootView.findViewById(R.id.emplacementCoordonneesTextView);
+      TextView emplacementCoordonneesTextView = rootView.findViewById(id);
       if (emplacementCoordonneesTextView == null) {
         break missingId;
       }
 
       id = R.id.equipmentTitleTextView;
-      TextView equipmentTitleTextView = rootView.findViewById(R.id.equipmentTitleTextView);
+      TextView equipmentTitleTextView = rootView.findViewById(id);
       if (equipmentTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.goBackFloatingActionBar;
-      FloatingActionButton goBackFloatingActionBar = rootView.findViewById(R.id.goBackFloatingActionBar);
+      FloatingActionButton goBackFloatingActionBar = rootView.findViewById(id);
       if (goBackFloatingActionBar == null) {
         break missingId;
       }
 
       id = R.id.horairesParent;
-      LinearLayout horairesParent = rootView.findViewById(R.id.horairesParent);
+      LinearLayout horairesParent = rootView.findViewById(id);
       if (horairesParent == null) {
         break missingId;
       }
 
       id = R.id.horarieDovertureTextView;
-      TextView horarieDovertureTextView = rootView.findViewById(R.id.horarieDovertureTextView);
+      TextView horarieDovertureTextView = rootView.findViewById(id);
       if (horarieDovertureTextView == null) {
         break missingId;
       }
 
       id = R.id.imageView5;
-      ImageView imageView5 = rootView.findViewById(R.id.imageView5);
+      ImageView imageView5 = rootView.findViewById(id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.jeudiHoraireTextView;
-      TextView jeudiHoraireTextView = rootView.findViewById(R.id.jeudiHoraireTextView);
+      TextView jeudiHoraireTextView = rootView.findViewById(id);
       if (jeudiHoraireTextView == null) {
         break missingId;
       }
 
       id = R.id.jeudiHoraireTextView2;
-      TextView jeudiHoraireTextView2 = rootView.findViewById(R.id.jeudiHoraireTextView2);
+      TextView jeudiHoraireTextView2 = rootView.findViewById(id);
       if (jeudiHoraireTextView2 == null) {
         break missingId;
       }
 
       id = R.id.jeudiTextView;
-      TextView jeudiTextView = rootView.findViewById(R.id.jeudiTextView);
+      TextView jeudiTextView = rootView.findViewById(id);
       if (jeudiTextView == null) {
         break missingId;
       }
 
       id = R.id.like_anchor;
-      FrameLayout likeAnchor = rootView.findViewById(R.id.like_anchor);
+      FrameLayout likeAnchor = rootView.findViewById(id);
       if (likeAnchor == null) {
         break missingId;
       }
 
       id = R.id.lundiHorarireTextView;
-      TextView lundiHorarireTextView = rootView.findViewById(R.id.lundiHorarireTextView);
+      TextView lundiHorarireTextView = rootView.findViewById(id);
       if (lundiHorarireTextView == null) {
         break missingId;
       }
 
       id = R.id.lundiHorarireTextView2;
-      TextView lundiHorarireTextView2 = rootView.findViewById(R.id.lundiHorarireTextView2);
+      TextView lundiHorarireTextView2 = rootView.findViewById(id);
       if (lundiHorarireTextView2 == null) {
         break missingId;
       }
 
       id = R.id.lundiTextView;
-      TextView lundiTextView = rootView.findViewById(R.id.lundiTextView);
+      TextView lundiTextView = rootView.findViewById(id);
       if (lundiTextView == null) {
         break missingId;
       }
@@ -635,109 +635,109 @@ public final class ActivityCheckOutBarBinding implements ViewBinding {
       CoordinatorLayout mainContent = (CoordinatorLayout) rootView;
 
       id = R.id.mardiHorarireTextView;
-      TextView mardiHorarireTextView = rootView.findViewById(R.id.mardiHorarireTextView);
+      TextView mardiHorarireTextView = rootView.findViewById(id);
       if (mardiHorarireTextView == null) {
         break missingId;
       }
 
       id = R.id.mardiHorarireTextView2;
-      TextView mardiHorarireTextView2 = rootView.findViewById(R.id.mardiHorarireTextView2);
+      TextView mardiHorarireTextView2 = rootView.findViewById(id);
       if (mardiHorarireTextView2 == null) {
         break missingId;
       }
 
       id = R.id.mardiTextView;
-      TextView mardiTextView = rootView.findViewById(R.id.mardiTextView);
+      TextView mardiTextView = rootView.findViewById(id);
       if (mardiTextView == null) {
         break missingId;
       }
 
       id = R.id.mercrediHoraireTextView;
-      TextView mercrediHoraireTextView = rootView.findViewById(R.id.mercrediHoraireTextView);
+      TextView mercrediHoraireTextView = rootView.findViewById(id);
       if (mercrediHoraireTextView == null) {
         break missingId;
       }
 
       id = R.id.mercrediHoraireTextView2;
-      TextView mercrediHoraireTextView2 = rootView.findViewById(R.id.mercrediHoraireTextView2);
+      TextView mercrediHoraireTextView2 = rootView.findViewById(id);
       if (mercrediHoraireTextView2 == null) {
         break missingId;
       }
 
       id = R.id.mercrediTextView;
-      TextView mercrediTextView = rootView.findViewById(R.id.mercrediTextView);
+      TextView mercrediTextView = rootView.findViewById(id);
       if (mercrediTextView == null) {
         break missingId;
       }
 
       id = R.id.nextImageView;
-      ImageView nextImageView = rootView.findViewById(R.id.nextImageView);
+      ImageView nextImageView = rootView.findViewById(id);
       if (nextImageView == null) {
         break missingId;
       }
 
       id = R.id.photosEtVideosTextView;
-      TextView photosEtVideosTextView = rootView.findViewById(R.id.photosEtVideosTextView);
+      TextView photosEtVideosTextView = rootView.findViewById(id);
       if (photosEtVideosTextView == null) {
         break missingId;
       }
 
       id = R.id.photosParent;
-      LinearLayout photosParent = rootView.findViewById(R.id.photosParent);
+      LinearLayout photosParent = rootView.findViewById(id);
       if (photosParent == null) {
         break missingId;
       }
 
       id = R.id.previousImageView;
-      ImageView previousImageView = rootView.findViewById(R.id.previousImageView);
+      ImageView previousImageView = rootView.findViewById(id);
       if (previousImageView == null) {
         break missingId;
       }
 
       id = R.id.propertiesParent;
-      LinearLayout propertiesParent = rootView.findViewById(R.id.propertiesParent);
+      LinearLayout propertiesParent = rootView.findViewById(id);
       if (propertiesParent == null) {
         break missingId;
       }
 
       id = R.id.samediHoraireTextView;
-      TextView samediHoraireTextView = rootView.findViewById(R.id.samediHoraireTextView);
+      TextView samediHoraireTextView = rootView.findViewById(id);
       if (samediHoraireTextView == null) {
         break missingId;
       }
 
       id = R.id.samediHoraireTextView2;
-      TextView samediHoraireTextView2 = rootView.findViewById(R.id.samediHoraireTextView2);
+      TextView samediHoraireTextView2 = rootView.findViewById(id);
       if (samediHoraireTextView2 == null) {
         break missingId;
       }
 
       id = R.id.samediTextView;
-      TextView samediTextView = rootView.findViewById(R.id.samediTextView);
+      TextView samediTextView = rootView.findViewById(id);
       if (samediTextView == null) {
         break missingId;
       }
 
       id = R.id.setAsFavoriteFloatingActionBar;
-      FloatingActionButton setAsFavoriteFloatingActionBar = rootView.findViewById(R.id.setAsFavoriteFloatingActionBar);
+      FloatingActionButton setAsFavoriteFloatingActionBar = rootView.findViewById(id);
       if (setAsFavoriteFloatingActionBar == null) {
         break missingId;
       }
 
       id = R.id.spin_kit_frame;
-      FrameLayout spinKitFrame = rootView.findViewById(R.id.spin_kit_frame);
+      FrameLayout spinKitFrame = rootView.findViewById(id);
       if (spinKitFrame == null) {
         break missingId;
       }
 
       id = R.id.tabDots;
-      TabLayout tabDots = rootView.findViewById(R.id.tabDots);
+      TabLayout tabDots = rootView.findViewById(id);
       if (tabDots == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      FrameLayout toolbar = rootView.findViewById(R.id.toolbar);
+      FrameLayout toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
@@ -745,127 +745,127 @@ public final class ActivityCheckOutBarBinding implements ViewBinding {
       // The txt lookups run in lexicographic order: txt1, then txt10 through txt14, then txt2
       // through txt9. When several are missing, the one reported follows that order.
       id = R.id.txt1;
-      TextView txt1 = rootView.findViewById(R.id.txt1);
+      TextView txt1 = rootView.findViewById(id);
       if (txt1 == null) {
         break missingId;
       }
 
       id = R.id.txt10;
-      TextView txt10 = rootView.findViewById(R.id.txt10);
+      TextView txt10 = rootView.findViewById(id);
       if (txt10 == null) {
         break missingId;
       }
 
       id = R.id.txt11;
-      TextView txt11 = rootView.findViewById(R.id.txt11);
+      TextView txt11 = rootView.findViewById(id);
       if (txt11 == null) {
         break missingId;
       }
 
       id = R.id.txt12;
-      TextView txt12 = rootView.findViewById(R.id.txt12);
+      TextView txt12 = rootView.findViewById(id);
       if (txt12 == null) {
         break missingId;
       }
 
       id = R.id.txt13;
-      TextView txt13 = rootView.findViewById(R.id.txt13);
+      TextView txt13 = rootView.findViewById(id);
       if (txt13 == null) {
         break missingId;
       }
 
       id = R.id.txt14;
-      TextView txt14 = rootView.findViewById(R.id.txt14);
+      TextView txt14 = rootView.findViewById(id);
       if (txt14 == null) {
         break missingId;
       }
 
       id = R.id.txt2;
-      TextView txt2 = rootView.findViewById(R.id.txt2);
+      TextView txt2 = rootView.findViewById(id);
       if (txt2 == null) {
         break missingId;
       }
 
       id = R.id.txt3;
-      TextView txt3 = rootView.findViewById(R.id.txt3);
+      TextView txt3 = rootView.findViewById(id);
       if (txt3 == null) {
         break missingId;
       }
 
       id = R.id.txt4;
-      TextView txt4 = rootView.findViewById(R.id.txt4);
+      TextView txt4 = rootView.findViewById(id);
       if (txt4 == null) {
         break missingId;
       }
 
       id = R.id.txt5;
-      TextView txt5 = rootView.findViewById(R.id.txt5);
+      TextView txt5 = rootView.findViewById(id);
       if (txt5 == null) {
         break missingId;
       }
 
       id = R.id.txt6;
-      TextView txt6 = rootView.findViewById(R.id.txt6);
+      TextView txt6 = rootView.findViewById(id);
       if (txt6 == null) {
         break missingId;
       }
 
       id = R.id.txt7;
-      TextView txt7 = rootView.findViewById(R.id.txt7);
+      TextView txt7 = rootView.findViewById(id);
       if (txt7 == null) {
         break missingId;
       }
 
       id = R.id.txt8;
-      TextView txt8 = rootView.findViewById(R.id.txt8);
+      TextView txt8 = rootView.findViewById(id);
       if (txt8 == null) {
         break missingId;
       }
 
       id = R.id.txt9;
-      TextView txt9 = rootView.findViewById(R.id.txt9);
+      TextView txt9 = rootView.findViewById(id);
       if (txt9 == null) {
         break missingId;
       }
 
       id = R.id.vedrediTextView;
-      TextView vedrediTextView = rootView.findViewById(R.id.vedrediTextView);
+      TextView vedrediTextView = rootView.findViewById(id);
       if (vedrediTextView == null) {
         break missingId;
       }
 
       id = R.id.vendrediHoraireTextView;
-      TextView vendrediHoraireTextView = rootView.findViewById(R.id.vendrediHoraireTextView);
+      TextView vendrediHoraireTextView = rootView.findViewById(id);
       if (vendrediHoraireTextView == null) {
         break missingId;
       }
 
       id = R.id.vendrediHoraireTextView2;
-      TextView vendrediHoraireTextView2 = rootView.findViewById(R.id.vendrediHoraireTextView2);
+      TextView vendrediHoraireTextView2 = rootView.findViewById(id);
       if (vendrediHoraireTextView2 == null) {
         break missingId;
       }
 
       id = R.id.view12;
-      View view12 = rootView.findViewById(R.id.view12);
+      View view12 = rootView.findViewById(id);
       if (view12 == null) {
         break missingId;
       }
 
       id = R.id.view13;
-      View view13 = rootView.findViewById(R.id.view13);
+      View view13 = rootView.findViewById(id);
       if (view13 == null) {
         break missingId;
       }
 
       id = R.id.view14;
-      View view14 = rootView.findViewById(R.id.view14);
+      View view14 = rootView.findViewById(id);
       if (view14 == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      View view3 = rootView.findViewById(R.id.view3);
+      View view3 = rootView.findViewById(id);
       if (view3 == null) {
         break missingId;
       }

@@ -104,43 +104,43 @@ public final class FragmentClientQRCodeBinding implements ViewBinding {
       }
 
       id = R.id.goBackFloatingActionBar;
-      FloatingActionButton goBackFloatingActionBar = rootView.findViewById(R.id.goBackFloatingActionBar);
+      FloatingActionButton goBackFloatingActionBar = rootView.findViewById(id);
       if (goBackFloatingActionBar == null) {
         break missingId;
       }
 
       id = R.id.logoRightImageView;
-      ImageView logoRightImageView = rootView.findViewById(R.id.logoRightImageView);
+      ImageView logoRightImageView = rootView.findViewById(id);
       if (logoRightImageView == null) {
         break missingId;
       }
 
       id = R.id.menuFilterTextView;
-      ImageView menuFilterTextView = rootView.findViewById(R.id.menuFilterTextView);
+      ImageView menuFilterTextView = rootView.findViewById(id);
       if (menuFilterTextView == null) {
         break missingId;
       }
 
       id = R.id.qrCodeImageView;
-      ImageView qrCodeImageView = rootView.findViewById(R.id.qrCodeImageView);
+      ImageView qrCodeImageView = rootView.findViewById(id);
       if (qrCodeImageView == null) {
         break missingId;
       }
 
       id = R.id.qrcodeDescriptionTextView;
-      TextView qrcodeDescriptionTextView = rootView.findViewById(R.id.qrcodeDescriptionTextView);
+      TextView qrcodeDescriptionTextView = rootView.findViewById(id);
       if (qrcodeDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.qrcodeTitleTextView;
-      TextView qrcodeTitleTextView = rootView.findViewById(R.id.qrcodeTitleTextView);
+      TextView qrcodeTitleTextView = rootView.findViewById(id);
       if (qrcodeTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.spin_kit_frame;
-      FrameLayout spinKitFrame = rootView.findViewById(R.id.spin_kit_frame);
+      FrameLayout spinKitFrame = rootView.findViewById(id);
       if (spinKitFrame == null) {
         break missingId;
       }

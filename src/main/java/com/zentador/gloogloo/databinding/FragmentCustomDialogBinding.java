@@ -74,25 +74,25 @@ public final class FragmentCustomDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.detailTextView;
-      TextView detailTextView = rootView.findViewById(R.id.detailTextView);
+      TextView detailTextView = rootView.findViewById(id);
       if (detailTextView == null) {
         break missingId;
       }
 
       id = R.id.iconImageView;
-      ImageView iconImageView = rootView.findViewById(R.id.iconImageView);
+      ImageView iconImageView = rootView.findViewById(id);
       if (iconImageView == null) {
         break missingId;
       }
 
       id = R.id.okButton;
-      AppCompatButton okButton = rootView.findViewById(R.id.okButton);
+      AppCompatButton okButton = rootView.findViewById(id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = rootView.findViewById(R.id.titleTextView);
+      TextView titleTextView = rootView.findViewById(id);
       if (titleTextView == null) {
         break missingId;
       }

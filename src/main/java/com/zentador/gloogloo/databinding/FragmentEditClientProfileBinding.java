@@ -171,7 +171,7 @@ public final class FragmentEditClientProfileBinding implements ViewBinding {
       }
 
       id = R.id.confirmPasswordEditText;
-      EditText confirmPasswordEditText = rootView.findViewById(R.id.confirmPasswordEditText);
+      EditText confirmPasswordEditText = rootView.findViewById(id);
       if (confirmPasswordEditText == null) {
         break missingId;
       }
@@ -185,103 +185,103 @@ public final class FragmentEditClientProfileBinding implements ViewBinding {
       }
 
       id = R.id.emailEditText;
-      EditText emailEditText = rootView.findViewById(R.id.emailEditText);
+      EditText emailEditText = rootView.findViewById(id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.emailInputLayout;
-      TextInputLayout emailInputLayout = rootView.findViewById(R.id.emailInputLayout);
+      TextInputLayout emailInputLayout = rootView.findViewById(id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = R.id.firstNameEditText;
-      EditText firstNameEditText = rootView.findViewById(R.id.firstNameEditText);
+      EditText firstNameEditText = rootView.findViewById(id);
       if (firstNameEditText == null) {
         break missingId;
       }
 
       id = R.id.firstNameInputLayout;
-      TextInputLayout firstNameInputLayout = rootView.findViewById(R.id.firstNameInputLayout);
+      TextInputLayout firstNameInputLayout = rootView.findViewById(id);
       if (firstNameInputLayout == null) {
         break missingId;
       }
 
       id = R.id.frame;
-      FrameLayout frame = rootView.findViewById(R.id.frame);
+      FrameLayout frame = rootView.findViewById(id);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.goBackFloatingActionBar;
-      FloatingActionButton goBackFloatingActionBar = rootView.findViewById(R.id.goBackFloatingActionBar);
+      FloatingActionButton goBackFloatingActionBar = rootView.findViewById(id);
       if (goBackFloatingActionBar == null) {
         break missingId;
       }
 
       id = R.id.lastInputLayout;
-      TextInputLayout lastInputLayout = rootView.findViewById(R.id.lastInputLayout);
+      TextInputLayout lastInputLayout = rootView.findViewById(id);
       if (lastInputLayout == null) {
         break missingId;
       }
 
       id = R.id.lastNameEditText;
-      EditText lastNameEditText = rootView.findViewById(R.id.lastNameEditText);
+      EditText lastNameEditText = rootView.findViewById(id);
       if (lastNameEditText == null) {
         break missingId;
       }
 
       id = R.id.logoRightImageView;
-      ImageView logoRightImageView = rootView.findViewById(R.id.logoRightImageView);
+      ImageView logoRightImageView = rootView.findViewById(id);
       if (logoRightImageView == null) {
         break missingId;
       }
 
       id = R.id.menuFilterTextView;
-      ImageView menuFilterTextView = rootView.findViewById(R.id.menuFilterTextView);
+      ImageView menuFilterTextView = rootView.findViewById(id);
       if (menuFilterTextView == null) {
         break missingId;
       }
 
       id = R.id.passwordEditText;
-      EditText passwordEditText = rootView.findViewById(R.id.passwordEditText);
+      EditText passwordEditText = rootView.findViewById(id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = R.id.passwordInputLayout;
-      TextInputLayout passwordInputLayout = rootView.findViewById(R.id.passwordInputLayout);
+      TextInputLayout passwordInputLayout = rootView.findViewById(id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
       id = R.id.phoneEditText;
-      EditText phoneEditText = rootView.findViewById(R.id.phoneEditText);
+      EditText phoneEditText = rootView.findViewById(id);
       if (phoneEditText == null) {
         break missingId;
       }
 
       id = R.id.phoneInputLayout;
-      TextInputLayout phoneInputLayout = rootView.findViewById(R.id.phoneInputLayout);
+      TextInputLayout phoneInputLayout = rootView.findViewById(id);
       if (phoneInputLayout == null) {
         break missingId;
       }
 
       id = R.id.progressFrameLayout;
-      FrameLayout progressFrameLayout = rootView.findViewById(R.id.progressFrameLayout);
+      FrameLayout progressFrameLayout = rootView.findViewById(id);
       if (progressFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.validInputsButton;
-      AppCompatButton validInputsButton = rootView.findViewById(R.id.validInputsButton);
+      AppCompatButton validInputsButton = rootView.findViewById(id);
       if (validInputsButton == null) {
         break missingId;
       }
 
       id = R.id.validPasswordButton;
-      AppCompatButton validPasswordButton = rootView.findViewById(R.id.validPasswordButton);
+      AppCompatButton validPasswordButton = rootView.findViewById(id);
       if (validPasswordButton == null) {
         break missingId;
       }

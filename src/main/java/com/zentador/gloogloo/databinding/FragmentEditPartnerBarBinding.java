@@ -207,25 +207,25 @@ public final class FragmentEditPartnerBarBinding implements ViewBinding {
       }
 
       id = R.id.addImagesTextView;
-      TextView addImagesTextView = rootView.findViewById(R.id.addImagesTextView);
+      TextView addImagesTextView = rootView.findViewById(id);
       if (addImagesTextView == null) {
         break missingId;
       }
 
       id = R.id.barAddressEditText;
-      EditText barAddressEditText = rootView.findViewById(R.id.barAddressEditText);
+      EditText barAddressEditText = rootView.findViewById(id);
       if (barAddressEditText == null) {
         break missingId;
       }
 
       id = R.id.barDescEditText;
-      EditText barDescEditText = rootView.findViewById(R.id.barDescEditText);
+      EditText barDescEditText = rootView.findViewById(id);
       if (barDescEditText == null) {
         break missingId;
       }
 
       id = R.id.barNameEditText;
-      EditText barNameEditText = rootView.findViewById(R.id.barNameEditText);
+      EditText barNameEditText = rootView.findViewById(id);
       if (barNameEditText == null) {
         break missingId;
       }
@@ -238,19 +238,19 @@ public final class FragmentEditPartnerBarBinding implements ViewBinding {
       }
 
       id = R.id.changePasswordTextView;
-      TextView changePasswordTextView = rootView.findViewById(R.id.changePasswordTextView);
+      TextView changePasswordTextView = rootView.findViewById(id);
       if (changePasswordTextView == null) {
         break missingId;
       }
 
       id = R.id.choosePropertiesTextView;
-      TextView choosePropertiesTextView = rootView.findViewById(R.id.choosePropertiesTextView);
+      TextView choosePropertiesTextView = rootView.findViewById(id);
       if (choosePropertiesTextView == null) {
         break missingId;
       }
 
       id = R.id.confirmPasswordEditText;
-      EditText confirmPasswordEditText = rootView.findViewById(R.id.confirmPasswordEditText);
+      EditText confirmPasswordEditText = rootView.findViewById(id);
       if (confirmPasswordEditText == null) {
         break missingId;
       }
@@ -272,55 +272,55 @@ public final class FragmentEditPartnerBarBinding implements ViewBinding {
       }
 
       id = R.id.editCityEditText;
-      EditText editCityEditText = rootView.findViewById(R.id.editCityEditText);
+      EditText editCityEditText = rootView.findViewById(id);
       if (editCityEditText == null) {
         break missingId;
       }
 
       id = R.id.editLocationEditText;
-      EditText editLocationEditText = rootView.findViewById(R.id.editLocationEditText);
+      EditText editLocationEditText = rootView.findViewById(id);
       if (editLocationEditText == null) {
         break missingId;
       }
 
       id = R.id.frame;
-      FrameLayout frame = rootView.findViewById(R.id.frame);
+      FrameLayout frame = rootView.findViewById(id);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.goBackFloatingActionBar;
-      FloatingActionButton goBackFloatingActionBar = rootView.findViewById(R.id.goBackFloatingActionBar);
+      FloatingActionButton goBackFloatingActionBar = rootView.findViewById(id);
       if (goBackFloatingActionBar == null) {
         break missingId;
       }
 
       id = R.id.logoRightImageView;
-      ImageView logoRightImageView = rootView.findViewById(R.id.logoRightImageView);
+      ImageView logoRightImageView = rootView.findViewById(id);
       if (logoRightImageView == null) {
         break missingId;
       }
 
       id = R.id.menuFilterTextView;
-      ImageView menuFilterTextView = rootView.findViewById(R.id.menuFilterTextView);
+      ImageView menuFilterTextView = rootView.findViewById(id);
       if (menuFilterTextView == null) {
         break missingId;
       }
 
       id = R.id.modifierHorairesTextView;
-      TextView modifierHorairesTextView = rootView.findViewById(R.id.modifierHorairesTextView);
+      TextView modifierHorairesTextView = rootView.findViewById(id);
       if (modifierHorairesTextView == null) {
         break missingId;
       }
 
       id = R.id.passwordEditText;
-      EditText passwordEditText = rootView.findViewById(R.id.passwordEditText);
+      EditText passwordEditText = rootView.findViewById(id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = R.id.passwordInputLayout;
-      TextInputLayout passwordInputLayout = rootView.findViewById(R.id.passwordInputLayout);
+      TextInputLayout passwordInputLayout = rootView.findViewById(id);
       if (passwordInputLayout == null) {
         break missingId;
       }
@@ -334,43 +334,43 @@ public final class FragmentEditPartnerBarBinding implements ViewBinding {
       }
 
       id = R.id.spin_kit_frame;
-      FrameLayout spinKitFrame = rootView.findViewById(R.id.spin_kit_frame);
+      FrameLayout spinKitFrame = rootView.findViewById(id);
       if (spinKitFrame == null) {
         break missingId;
       }
 
       id = R.id.updateButton;
-      AppCompatButton updateButton = rootView.findViewById(R.id.updateButton);
+      AppCompatButton updateButton = rootView.findViewById(id);
       if (updateButton == null) {
         break missingId;
       }
 
       id = R.id.updateGeneralInfoButton;
-      AppCompatButton updateGeneralInfoButton = rootView.findViewById(R.id.updateGeneralInfoButton);
+      AppCompatButton updateGeneralInfoButton = rootView.findViewById(id);
       if (updateGeneralInfoButton == null) {
         break missingId;
       }
 
       id = R.id.updateTimesButton;
-      AppCompatButton updateTimesButton = rootView.findViewById(R.id.updateTimesButton);
+      AppCompatButton updateTimesButton = rootView.findViewById(id);
       if (updateTimesButton == null) {
         break missingId;
       }
 
       id = R.id.validPasswordButton;
-      AppCompatButton validPasswordButton = rootView.findViewById(R.id.validPasswordButton);
+      AppCompatButton validPasswordButton = rootView.findViewById(id);
       if (validPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.view16;
-      View view16 = rootView.findViewById(R.id.view16);
+      View view16 = rootView.findViewById(id);
       if (view16 == null) {
         break missingId;
       }
 
       id = R.id.view8;
-      View view8 = rootView.findViewById(R.id.view8);
+      View view8 = rootView.findViewById(id);
       if (view8 == null) {
         break missingId;
       }
