@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentador.gloogloo.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -28,19 +29,19 @@ public final class FragmentEditClientProfileBinding implements ViewBinding {
   public final EditText chooseCityEditText;
 
   @NonNull
-  public final EditText confirmPasswordEditText;
+  public final TextInputEditText confirmPasswordEditText;
 
   @NonNull
   public final TextInputLayout confirmPasswordInputLayout;
 
   @NonNull
-  public final EditText emailEditText;
+  public final TextInputEditText emailEditText;
 
   @NonNull
   public final TextInputLayout emailInputLayout;
 
   @NonNull
-  public final EditText firstNameEditText;
+  public final TextInputEditText firstNameEditText;
 
   @NonNull
   public final TextInputLayout firstNameInputLayout;
@@ -55,7 +56,7 @@ public final class FragmentEditClientProfileBinding implements ViewBinding {
   public final TextInputLayout lastInputLayout;
 
   @NonNull
-  public final EditText lastNameEditText;
+  public final TextInputEditText lastNameEditText;
 
   @NonNull
   public final ImageView logoRightImageView;
@@ -64,13 +65,13 @@ public final class FragmentEditClientProfileBinding implements ViewBinding {
   public final ImageView menuFilterTextView;
 
   @NonNull
-  public final EditText passwordEditText;
+  public final TextInputEditText passwordEditText;
 
   @NonNull
   public final TextInputLayout passwordInputLayout;
 
   @NonNull
-  public final EditText phoneEditText;
+  public final TextInputEditText phoneEditText;
 
   @NonNull
   public final TextInputLayout phoneInputLayout;
@@ -88,20 +89,20 @@ public final class FragmentEditClientProfileBinding implements ViewBinding {
   public final View view15;
 
   /**
-   * Arguments are matched by position, and several share a type: seven EditTexts and six
+   * Arguments are matched by position, and several share a type: six TextInputEditTexts and six
    * TextInputLayouts. Swapping two of the same type still compiles and silently binds the wrong
    * view, so keep this order in step with the call in bind.
    */
   private FragmentEditClientProfileBinding(@NonNull FrameLayout rootView,
-      @NonNull EditText chooseCityEditText, @NonNull EditText confirmPasswordEditText,
-      @NonNull TextInputLayout confirmPasswordInputLayout, @NonNull EditText emailEditText,
-      @NonNull TextInputLayout emailInputLayout, @NonNull EditText firstNameEditText,
+      @NonNull EditText chooseCityEditText, @NonNull TextInputEditText confirmPasswordEditText,
+      @NonNull TextInputLayout confirmPasswordInputLayout, @NonNull TextInputEditText emailEditText,
+      @NonNull TextInputLayout emailInputLayout, @NonNull TextInputEditText firstNameEditText,
       @NonNull TextInputLayout firstNameInputLayout, @NonNull FrameLayout frame,
       @NonNull FloatingActionButton goBackFloatingActionBar,
-      @NonNull TextInputLayout lastInputLayout, @NonNull EditText lastNameEditText,
+      @NonNull TextInputLayout lastInputLayout, @NonNull TextInputEditText lastNameEditText,
       @NonNull ImageView logoRightImageView, @NonNull ImageView menuFilterTextView,
-      @NonNull EditText passwordEditText, @NonNull TextInputLayout passwordInputLayout,
-      @NonNull EditText phoneEditText, @NonNull TextInputLayout phoneInputLayout,
+      @NonNull TextInputEditText passwordEditText, @NonNull TextInputLayout passwordInputLayout,
+      @NonNull TextInputEditText phoneEditText, @NonNull TextInputLayout phoneInputLayout,
       @NonNull FrameLayout progressFrameLayout, @NonNull AppCompatButton validInputsButton,
       @NonNull AppCompatButton validPasswordButton, @NonNull View view15) {
     this.rootView = rootView;
@@ -171,7 +172,7 @@ public final class FragmentEditClientProfileBinding implements ViewBinding {
       }
 
       id = R.id.confirmPasswordEditText;
-      EditText confirmPasswordEditText = rootView.findViewById(id);
+      TextInputEditText confirmPasswordEditText = rootView.findViewById(id);
       if (confirmPasswordEditText == null) {
         break missingId;
       }
@@ -185,7 +186,7 @@ public final class FragmentEditClientProfileBinding implements ViewBinding {
       }
 
       id = R.id.emailEditText;
-      EditText emailEditText = rootView.findViewById(id);
+      TextInputEditText emailEditText = rootView.findViewById(id);
       if (emailEditText == null) {
         break missingId;
       }
@@ -197,7 +198,7 @@ public final class FragmentEditClientProfileBinding implements ViewBinding {
       }
 
       id = R.id.firstNameEditText;
-      EditText firstNameEditText = rootView.findViewById(id);
+      TextInputEditText firstNameEditText = rootView.findViewById(id);
       if (firstNameEditText == null) {
         break missingId;
       }
@@ -227,7 +228,7 @@ public final class FragmentEditClientProfileBinding implements ViewBinding {
       }
 
       id = R.id.lastNameEditText;
-      EditText lastNameEditText = rootView.findViewById(id);
+      TextInputEditText lastNameEditText = rootView.findViewById(id);
       if (lastNameEditText == null) {
         break missingId;
       }
@@ -245,7 +246,7 @@ public final class FragmentEditClientProfileBinding implements ViewBinding {
       }
 
       id = R.id.passwordEditText;
-      EditText passwordEditText = rootView.findViewById(id);
+      TextInputEditText passwordEditText = rootView.findViewById(id);
       if (passwordEditText == null) {
         break missingId;
       }
@@ -257,7 +258,7 @@ public final class FragmentEditClientProfileBinding implements ViewBinding {
       }
 
       id = R.id.phoneEditText;
-      EditText phoneEditText = rootView.findViewById(id);
+      TextInputEditText phoneEditText = rootView.findViewById(id);
       if (phoneEditText == null) {
         break missingId;
       }

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentador.gloogloo.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -51,7 +52,7 @@ public final class FragmentEditPartnerBarBinding implements ViewBinding {
   public final TextView choosePropertiesTextView;
 
   @NonNull
-  public final EditText confirmPasswordEditText;
+  public final TextInputEditText confirmPasswordEditText;
 
   @NonNull
   public final TextInputLayout confirmPasswordInputLayout;
@@ -81,7 +82,7 @@ public final class FragmentEditPartnerBarBinding implements ViewBinding {
   public final TextView modifierHorairesTextView;
 
   @NonNull
-  public final EditText passwordEditText;
+  public final TextInputEditText passwordEditText;
 
   @NonNull
   public final TextInputLayout passwordInputLayout;
@@ -111,7 +112,7 @@ public final class FragmentEditPartnerBarBinding implements ViewBinding {
   public final View view8;
 
   /**
-   * Arguments are matched by position, and many share a type: seven EditTexts, five TextViews and
+   * Arguments are matched by position, and many share a type: five EditTexts, five TextViews and
    * four AppCompatButtons. Swapping two of one type compiles and binds the wrong view, so keep
    * this order in step with the call in bind.
    */
@@ -120,12 +121,12 @@ public final class FragmentEditPartnerBarBinding implements ViewBinding {
       @NonNull EditText barAddressEditText, @NonNull EditText barDescEditText,
       @NonNull EditText barNameEditText, @NonNull RecyclerView barPropertiesRecycler,
       @NonNull TextView changePasswordTextView, @NonNull TextView choosePropertiesTextView,
-      @NonNull EditText confirmPasswordEditText,
+      @NonNull TextInputEditText confirmPasswordEditText,
       @NonNull TextInputLayout confirmPasswordInputLayout, @NonNull View divider3,
       @NonNull EditText editCityEditText, @NonNull EditText editLocationEditText,
       @NonNull FrameLayout frame, @NonNull FloatingActionButton goBackFloatingActionBar,
       @NonNull ImageView logoRightImageView, @NonNull ImageView menuFilterTextView,
-      @NonNull TextView modifierHorairesTextView, @NonNull EditText passwordEditText,
+      @NonNull TextView modifierHorairesTextView, @NonNull TextInputEditText passwordEditText,
       @NonNull TextInputLayout passwordInputLayout, @NonNull FrameLayout propertiesLinearLayout,
       @NonNull FrameLayout spinKitFrame, @NonNull AppCompatButton updateButton,
       @NonNull AppCompatButton updateGeneralInfoButton, @NonNull AppCompatButton updateTimesButton,
@@ -250,7 +251,7 @@ public final class FragmentEditPartnerBarBinding implements ViewBinding {
       }
 
       id = R.id.confirmPasswordEditText;
-      EditText confirmPasswordEditText = rootView.findViewById(id);
+      TextInputEditText confirmPasswordEditText = rootView.findViewById(id);
       if (confirmPasswordEditText == null) {
         break missingId;
       }
@@ -314,7 +315,7 @@ public final class FragmentEditPartnerBarBinding implements ViewBinding {
       }
 
       id = R.id.passwordEditText;
-      EditText passwordEditText = rootView.findViewById(id);
+      TextInputEditText passwordEditText = rootView.findViewById(id);
       if (passwordEditText == null) {
         break missingId;
       }
