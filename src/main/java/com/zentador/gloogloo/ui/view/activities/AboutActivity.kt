@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.zentador.gloogloo.R
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.WindowsStatusBarUtils
 import com.zentador.gloogloo.utils.setGlooGlooFont
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -42,10 +43,10 @@ class AboutActivity : AppCompatActivity() {
      */
     private fun changeTextTypeFace() {
         aboutDescriptionTextView.setGlooGlooFont(
-            "fonts/konnect/KonnectRegular.otf"
+            FontsType.KonnectRegular
         )
         aboutTitleTextView.setGlooGlooFont(
-            "fonts/konnect/KonnectBold.otf"
+            FontsType.KonnectBold
         )
     }
 

@@ -16,6 +16,7 @@ import com.zentador.gloogloo.network.CallsStatus
 import com.zentador.gloogloo.network.RetrofitService
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.WindowsStatusBarUtils
 import com.zentador.gloogloo.utils.setGlooGlooFont
@@ -63,11 +64,11 @@ class ContactUsActivity() : AppCompatActivity(), CustomDialogListener {
 
     private fun changeFonts() {
 
-        findViewById<TextView>(R.id.nousContactTextView).setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        findViewById<EditText>(R.id.txtEmail).setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        findViewById<EditText>(R.id.txtMessage).setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        findViewById<EditText>(R.id.txtSubject).setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        findViewById<AppCompatButton>(R.id.btnEnvoyer).setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        findViewById<TextView>(R.id.nousContactTextView).setGlooGlooFont(FontsType.KonnectMedium)
+        findViewById<EditText>(R.id.txtEmail).setGlooGlooFont(FontsType.KonnectRegular)
+        findViewById<EditText>(R.id.txtMessage).setGlooGlooFont(FontsType.KonnectRegular)
+        findViewById<EditText>(R.id.txtSubject).setGlooGlooFont(FontsType.KonnectRegular)
+        findViewById<AppCompatButton>(R.id.btnEnvoyer).setGlooGlooFont(FontsType.KonnectMedium)
 
 
     }

@@ -26,6 +26,7 @@ import com.zentador.gloogloo.network.interfaces.FaqRecyclerViewClickListener
 import com.zentador.gloogloo.ui.adapters.FaqRecyclerViewAdapter
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.WindowsStatusBarUtils
 import com.zentador.gloogloo.utils.setGlooGlooFont
@@ -185,7 +186,7 @@ class FAQActivity : AppCompatActivity(), FaqRecyclerViewClickListener,
     }
 
     private fun changeComponentsTypeFace() {
-        findViewById<TextView>(R.id.FAQTextView).setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        findViewById<TextView>(R.id.FAQTextView).setGlooGlooFont(FontsType.KonnectMedium)
     }
 
 

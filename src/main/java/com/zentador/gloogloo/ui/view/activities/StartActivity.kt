@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.zentador.gloogloo.R
 import com.zentador.gloogloo.ui.view.activities.accounts.SignInActivity
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.WindowsStatusBarUtils
 import com.zentador.gloogloo.utils.setGlooGlooFont
@@ -63,9 +64,9 @@ class StartActivity : AppCompatActivity() {
 
 
     fun changeFonts() {
-        findViewById<TextView>(R.id.startAppTextView).setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        findViewById<TextView>(R.id.developedByTextView).setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        findViewById<TextView>(R.id.copyrightsTextView).setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
+        findViewById<TextView>(R.id.startAppTextView).setGlooGlooFont(FontsType.KonnectRegular)
+        findViewById<TextView>(R.id.developedByTextView).setGlooGlooFont(FontsType.KonnectRegular)
+        findViewById<TextView>(R.id.copyrightsTextView).setGlooGlooFont(FontsType.KonnectRegular)
     }
 
     override fun onBackPressed() {

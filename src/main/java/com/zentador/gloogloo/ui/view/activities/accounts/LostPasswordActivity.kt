@@ -12,6 +12,7 @@ import com.zentador.gloogloo.network.CallsStatus
 import com.zentador.gloogloo.network.RetrofitService
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.WindowsStatusBarUtils
@@ -118,9 +119,9 @@ class LostPasswordActivity : AppCompatActivity(), CustomDialogListener {
     }
 
     fun changeFonts() {
-        emailEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        titleTextView.setGlooGlooFont("fonts/konnect/KonnectSemiBold.otf")
-        resetPasswordButton.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        emailEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        titleTextView.setGlooGlooFont(FontsType.KonnectSemiBold)
+        resetPasswordButton.setGlooGlooFont(FontsType.KonnectMedium)
     }
 
     override fun onBackPressed() {

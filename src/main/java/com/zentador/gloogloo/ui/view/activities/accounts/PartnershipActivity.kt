@@ -18,6 +18,7 @@ import com.zentador.gloogloo.network.CallsStatus
 import com.zentador.gloogloo.network.RetrofitService
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.WindowsStatusBarUtils
@@ -58,15 +59,15 @@ class PartnershipActivity : AppCompatActivity(), CustomDialogListener {
     }
 
     private fun changeFonts() {
-        findViewById<EditText>(R.id.barNameEditText).setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        findViewById<EditText>(R.id.barAddressEditText).setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        findViewById<EditText>(R.id.phoneEditText).setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        findViewById<TextView>(R.id.titleTextView).setGlooGlooFont("fonts/konnect/KonnectSemiBold.otf")
-        findViewById<AppCompatButton>(R.id.demandButton).setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        findViewById<EditText>(R.id.chooseCityEditText).setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
+        findViewById<EditText>(R.id.barNameEditText).setGlooGlooFont(FontsType.KonnectRegular)
+        findViewById<EditText>(R.id.barAddressEditText).setGlooGlooFont(FontsType.KonnectRegular)
+        findViewById<EditText>(R.id.phoneEditText).setGlooGlooFont(FontsType.KonnectRegular)
+        findViewById<TextView>(R.id.titleTextView).setGlooGlooFont(FontsType.KonnectSemiBold)
+        findViewById<AppCompatButton>(R.id.demandButton).setGlooGlooFont(FontsType.KonnectMedium)
+        findViewById<EditText>(R.id.chooseCityEditText).setGlooGlooFont(FontsType.KonnectRegular)
         // barAddressEditText was already given this font above; setting it again changes nothing.
-        findViewById<EditText>(R.id.barAddressEditText).setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        findViewById<EditText>(R.id.emailEditText).setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
+        findViewById<EditText>(R.id.barAddressEditText).setGlooGlooFont(FontsType.KonnectRegular)
+        findViewById<EditText>(R.id.emailEditText).setGlooGlooFont(FontsType.KonnectRegular)
     }
 
     private fun disableHint() {

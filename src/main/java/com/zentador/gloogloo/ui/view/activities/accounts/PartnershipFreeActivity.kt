@@ -15,6 +15,7 @@ import com.zentador.gloogloo.network.Resource
 import com.zentador.gloogloo.network.RetrofitService
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.isValidEmail
 import com.zentador.gloogloo.utils.setGlooGlooFont
 import com.zentador.gloogloo.utils.SharedPreference
@@ -42,12 +43,12 @@ class PartnershipFreeActivity : AppCompatActivity(), CustomDialogListener {
     }
 
     private fun changeFonts() {
-        barNameEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        phoneEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        emailEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        chooseCityEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        titleTextView.setGlooGlooFont("fonts/konnect/KonnectSemiBold.otf")
-        demandButton.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        barNameEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        phoneEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        emailEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        chooseCityEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        titleTextView.setGlooGlooFont(FontsType.KonnectSemiBold)
+        demandButton.setGlooGlooFont(FontsType.KonnectMedium)
     }
 
     private fun disableHint() {

@@ -19,6 +19,7 @@ import com.zentador.gloogloo.ui.view.activities.main.MainActivity
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
 import com.zentador.gloogloo.utils.Constants
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.WindowsStatusBarUtils
@@ -150,13 +151,13 @@ class SignInActivity : AppCompatActivity(), CustomDialogListener {
     }
 
     private fun changeFonts(){
-        textView5.setGlooGlooFont("fonts/konnect/KonnectSemiBold.otf")
-        lostPasswordTextView.setGlooGlooFont("fonts/konnect/KonnectSemiBold.otf")
-        newTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        textView4.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        createAccountTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        emailEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        passwordEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
+        textView5.setGlooGlooFont(FontsType.KonnectSemiBold)
+        lostPasswordTextView.setGlooGlooFont(FontsType.KonnectSemiBold)
+        newTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        textView4.setGlooGlooFont(FontsType.KonnectMedium)
+        createAccountTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        emailEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        passwordEditText.setGlooGlooFont(FontsType.KonnectRegular)
     }
 
     private fun disableHint(){

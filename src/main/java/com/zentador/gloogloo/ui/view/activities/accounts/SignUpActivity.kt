@@ -18,6 +18,7 @@ import com.zentador.gloogloo.ui.view.activities.main.MainActivity
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
 import com.zentador.gloogloo.utils.Constants
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.WindowsStatusBarUtils
@@ -60,15 +61,15 @@ class SignUpActivity : BaseActivity(), CustomDialogListener {
     }
 
     private fun changeFonts() {
-        emailEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        passwordEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        confirmPasswordEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        phoneEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        firstNameEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        lastNameEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        chooseCityEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        signUpButton.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        titleTextView.setGlooGlooFont("fonts/konnect/KonnectSemiBold.otf")
+        emailEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        passwordEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        confirmPasswordEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        phoneEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        firstNameEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        lastNameEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        chooseCityEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        signUpButton.setGlooGlooFont(FontsType.KonnectMedium)
+        titleTextView.setGlooGlooFont(FontsType.KonnectSemiBold)
     }
 
     // Every field is checked so each one shows its own error; one failure makes the whole form invalid

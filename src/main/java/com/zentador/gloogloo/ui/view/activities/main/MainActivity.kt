@@ -33,6 +33,7 @@ import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
 import com.zentador.gloogloo.utils.Constants
 import com.zentador.gloogloo.utils.Constants.CurrentFragment
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.WindowsStatusBarUtils
@@ -296,7 +297,7 @@ class MainActivity : AppCompatActivity(), CustomDialogListener {
             animateDropDownIcon()
         }
 
-        setGlooGlooFont(menuFilterTextView, "fonts/konnect/KonnectSemiBold.otf")
+        setGlooGlooFont(menuFilterTextView, FontsType.KonnectSemiBold)
     }
 
     private fun setupViewModel() {

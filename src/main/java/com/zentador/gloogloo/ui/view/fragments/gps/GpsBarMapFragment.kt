@@ -44,6 +44,7 @@ import com.zentador.gloogloo.ui.view.activities.main.filter.FilterViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
 import com.zentador.gloogloo.utils.CustomInfoWindow
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.GpsUtils
 import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.Utils
@@ -288,7 +289,7 @@ class GpsBarMapFragment : Fragment(),OnMapReadyCallback, GoogleMap.OnCameraMoveL
 
     //region set search bar
     private fun setUpSearchBar() {
-        setGlooGlooFont(searchBar, "fonts/konnect/KonnectRegular.otf")
+        setGlooGlooFont(searchBar, FontsType.KonnectRegular)
         searchBar.bringToFront()
         // Focus only toggles visibility. The list reappears on focus only if it already holds
         // results.

@@ -25,6 +25,7 @@ import com.zentador.gloogloo.ui.adapters.HomeBarsAdapter
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
 import com.zentador.gloogloo.utils.Constants
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.setGlooGlooFont
 import com.zentador.gloogloo.utils.Utils
 import com.google.gson.Gson
@@ -470,8 +471,8 @@ class HomeFragment : Fragment(), CustomDialogListener, HomeBarsRecyclerViewClick
     private fun changeFonts(view: View) {
         val latestTitle = view.findViewById<TextView>(R.id.latestBarsTextView)
         val favoritesTitle = view.findViewById<TextView>(R.id.etablissmentFavorisTextView)
-        latestTitle.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        favoritesTitle.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        latestTitle.setGlooGlooFont(FontsType.KonnectMedium)
+        favoritesTitle.setGlooGlooFont(FontsType.KonnectMedium)
     }
 
     /**

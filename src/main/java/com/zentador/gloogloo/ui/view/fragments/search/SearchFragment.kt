@@ -40,6 +40,7 @@ import com.zentador.gloogloo.ui.view.activities.main.filter.FilterViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
 import com.zentador.gloogloo.utils.Constants
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.setGlooGlooFont
 import com.google.gson.Gson
@@ -127,8 +128,8 @@ class SearchFragment : Fragment(), CustomDialogListener,HomeBarsRecyclerViewClic
             searchInput = view.findViewById(R.id.search_input)
             frameLoading = view.findViewById(R.id.spin_kit_frame)
             noMoreDataTextView = view.findViewById(R.id.noMoreDataTextView)
-            noMoreDataTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-            searchInput.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
+            noMoreDataTextView.setGlooGlooFont(FontsType.KonnectMedium)
+            searchInput.setGlooGlooFont(FontsType.KonnectRegular)
             listOfProperties = ArrayList()
             listOfBarPropertiesId = ArrayList()
             barPropertiesRecycler = view.findViewById(R.id.barPropertiesRecycler)

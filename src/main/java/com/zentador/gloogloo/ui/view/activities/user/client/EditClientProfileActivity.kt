@@ -20,6 +20,7 @@ import com.zentador.gloogloo.network.RetrofitService
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
 import com.zentador.gloogloo.utils.Constants
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.WindowsStatusBarUtils
@@ -131,15 +132,15 @@ class EditClientProfileActivity : AppCompatActivity(),TwoButtonsDialogListener, 
      * family.
      */
     private fun changeFonts() {
-        emailEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        passwordEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        confirmPasswordEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        phoneEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        firstNameEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        lastNameEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        chooseCity.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        validPasswordButton.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        saveChanges.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        emailEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        passwordEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        confirmPasswordEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        phoneEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        firstNameEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        lastNameEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        chooseCity.setGlooGlooFont(FontsType.KonnectRegular)
+        validPasswordButton.setGlooGlooFont(FontsType.KonnectMedium)
+        saveChanges.setGlooGlooFont(FontsType.KonnectMedium)
 
     }
 

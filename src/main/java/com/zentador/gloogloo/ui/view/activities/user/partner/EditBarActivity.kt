@@ -50,6 +50,7 @@ import com.zentador.gloogloo.ui.view.dialogs.CameraDialogFragment
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
 import com.zentador.gloogloo.utils.Constants
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.WindowsStatusBarUtils
@@ -1132,100 +1133,100 @@ class EditBarActivity : AppCompatActivity(), TwoButtonsDialogListener,
     private fun changeFonts(){
         // Medium weight goes to the switches, the Horaire labels, the Matin and Soir labels, the
         // buttons and the image and password headings.
-        lundiMatinSwitch.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        mardiMatinSwitch.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        mercrediMatinSwitch.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        jeudiMatinSwitch.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        vendrediMatinSwitch.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        samediMatinSwitch.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        dimancheMatinSwitch.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        lundiMatinSwitch.setGlooGlooFont(FontsType.KonnectMedium)
+        mardiMatinSwitch.setGlooGlooFont(FontsType.KonnectMedium)
+        mercrediMatinSwitch.setGlooGlooFont(FontsType.KonnectMedium)
+        jeudiMatinSwitch.setGlooGlooFont(FontsType.KonnectMedium)
+        vendrediMatinSwitch.setGlooGlooFont(FontsType.KonnectMedium)
+        samediMatinSwitch.setGlooGlooFont(FontsType.KonnectMedium)
+        dimancheMatinSwitch.setGlooGlooFont(FontsType.KonnectMedium)
 
-        lundiSoirSwitch.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        mardiSoirSwitch.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        mercrediSoirSwitch.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        jeudiSoirSwitch.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        vendrediSoirSwitch.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        samediSoirSwitch.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        dimancheSoirSwitch.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        lundiSoirSwitch.setGlooGlooFont(FontsType.KonnectMedium)
+        mardiSoirSwitch.setGlooGlooFont(FontsType.KonnectMedium)
+        mercrediSoirSwitch.setGlooGlooFont(FontsType.KonnectMedium)
+        jeudiSoirSwitch.setGlooGlooFont(FontsType.KonnectMedium)
+        vendrediSoirSwitch.setGlooGlooFont(FontsType.KonnectMedium)
+        samediSoirSwitch.setGlooGlooFont(FontsType.KonnectMedium)
+        dimancheSoirSwitch.setGlooGlooFont(FontsType.KonnectMedium)
 
-        lundiMatinHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        mardiMatinHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        mercrediMatinHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        jeudiMatinHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        vendrediMatinHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        samediMatinHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        dimancheMatinHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        lundiMatinHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        mardiMatinHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        mercrediMatinHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        jeudiMatinHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        vendrediMatinHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        samediMatinHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        dimancheMatinHoraire.setGlooGlooFont(FontsType.KonnectMedium)
 
-        lundiSoirHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        mardiSoirHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        mercrediSoirHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        jeudiSoirHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        vendrediSoirHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        samediSoirHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        dimancheSoirHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        lundiSoirHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        mardiSoirHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        mercrediSoirHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        jeudiSoirHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        vendrediSoirHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        samediSoirHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        dimancheSoirHoraire.setGlooGlooFont(FontsType.KonnectMedium)
 
-        lundiMatin.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        mardiMatin.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        mercrediMatin.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        jeudiMatin.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        vendrediMatin.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        samediMatin.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        dimancheMatin.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        lundiMatin.setGlooGlooFont(FontsType.KonnectMedium)
+        mardiMatin.setGlooGlooFont(FontsType.KonnectMedium)
+        mercrediMatin.setGlooGlooFont(FontsType.KonnectMedium)
+        jeudiMatin.setGlooGlooFont(FontsType.KonnectMedium)
+        vendrediMatin.setGlooGlooFont(FontsType.KonnectMedium)
+        samediMatin.setGlooGlooFont(FontsType.KonnectMedium)
+        dimancheMatin.setGlooGlooFont(FontsType.KonnectMedium)
 
-        lundiSoir.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        mardiSoir.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        mercrediSoir.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        jeudiSoir.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        vendrediSoir.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        samediSoir.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        dimancheSoir.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        lundiSoir.setGlooGlooFont(FontsType.KonnectMedium)
+        mardiSoir.setGlooGlooFont(FontsType.KonnectMedium)
+        mercrediSoir.setGlooGlooFont(FontsType.KonnectMedium)
+        jeudiSoir.setGlooGlooFont(FontsType.KonnectMedium)
+        vendrediSoir.setGlooGlooFont(FontsType.KonnectMedium)
+        samediSoir.setGlooGlooFont(FontsType.KonnectMedium)
+        dimancheSoir.setGlooGlooFont(FontsType.KonnectMedium)
 
         // Regular weight goes to the editable fields, the day-name labels,
         // choosePropertiesTextView and modifierHoraires.
-        editBarName.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        choosePropertiesTextView.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        lundiSoirHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        mardiSoirHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        mercrediSoirHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        jeudiSoirHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        vendrediSoirHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        samediSoirHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        dimancheSoirHoraire.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        editBarName.setGlooGlooFont(FontsType.KonnectRegular)
+        choosePropertiesTextView.setGlooGlooFont(FontsType.KonnectRegular)
+        lundiSoirHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        mardiSoirHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        mercrediSoirHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        jeudiSoirHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        vendrediSoirHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        samediSoirHoraire.setGlooGlooFont(FontsType.KonnectMedium)
+        dimancheSoirHoraire.setGlooGlooFont(FontsType.KonnectMedium)
 
-        addDrinksImagesTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        addDrinksImagesTextView.setGlooGlooFont(FontsType.KonnectMedium)
 
         // These day labels use Regular while the per-half-day labels above use Medium, which sets
         // the day name apart from its time slots.
-        lundi.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        mardi.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        mercredi.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        jeudi.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        vendredi.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        samedi.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        dimanche.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
+        lundi.setGlooGlooFont(FontsType.KonnectRegular)
+        mardi.setGlooGlooFont(FontsType.KonnectRegular)
+        mercredi.setGlooGlooFont(FontsType.KonnectRegular)
+        jeudi.setGlooGlooFont(FontsType.KonnectRegular)
+        vendredi.setGlooGlooFont(FontsType.KonnectRegular)
+        samedi.setGlooGlooFont(FontsType.KonnectRegular)
+        dimanche.setGlooGlooFont(FontsType.KonnectRegular)
 
-        editLocation.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        editCity.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        editAddress.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        editBarDesc.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
+        editLocation.setGlooGlooFont(FontsType.KonnectRegular)
+        editCity.setGlooGlooFont(FontsType.KonnectRegular)
+        editAddress.setGlooGlooFont(FontsType.KonnectRegular)
+        editBarDesc.setGlooGlooFont(FontsType.KonnectRegular)
 
-        editLocation.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
+        editLocation.setGlooGlooFont(FontsType.KonnectRegular)
 
-        modifierHoraires.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
+        modifierHoraires.setGlooGlooFont(FontsType.KonnectRegular)
 
         // All three update buttons use Medium, the same as validPasswordButton below.
-        updateTimesButton.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        updateBarButton.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        updateGeneralInfo.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        updateTimesButton.setGlooGlooFont(FontsType.KonnectMedium)
+        updateBarButton.setGlooGlooFont(FontsType.KonnectMedium)
+        updateGeneralInfo.setGlooGlooFont(FontsType.KonnectMedium)
 
 
         // The two password inputs use Regular like the other text inputs. Their button and the
         // headings after them use Medium.
-        password.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        confirmPassword.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        validPasswordButton.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        changePasswordTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        addImagesTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        password.setGlooGlooFont(FontsType.KonnectRegular)
+        confirmPassword.setGlooGlooFont(FontsType.KonnectRegular)
+        validPasswordButton.setGlooGlooFont(FontsType.KonnectMedium)
+        changePasswordTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        addImagesTextView.setGlooGlooFont(FontsType.KonnectMedium)
     }
 
     /**

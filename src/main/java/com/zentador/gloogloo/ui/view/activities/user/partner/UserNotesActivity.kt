@@ -18,6 +18,7 @@ import com.zentador.gloogloo.network.RetrofitService
 import com.zentador.gloogloo.ui.adapters.UsersNotesAdapter
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.WindowsStatusBarUtils
@@ -88,9 +89,9 @@ class UserNotesActivity : AppCompatActivity(), CustomDialogListener {
     }
 
     private fun changeFonts() {
-        setGlooGlooFont(commentsCountTextView, "fonts/konnect/KonnectRegular.otf")
-        setGlooGlooFont(titleTextView, "fonts/konnect/KonnectRegular.otf")
-        setGlooGlooFont(likesCountTextView, "fonts/konnect/KonnectRegular.otf")
+        setGlooGlooFont(commentsCountTextView, FontsType.KonnectRegular)
+        setGlooGlooFont(titleTextView, FontsType.KonnectRegular)
+        setGlooGlooFont(likesCountTextView, FontsType.KonnectRegular)
 
     }
 

@@ -33,6 +33,7 @@ import com.zentador.gloogloo.ui.view.activities.user.client.subscription.Subscri
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
 import com.zentador.gloogloo.utils.Constants
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.setGlooGlooFont
@@ -87,22 +88,22 @@ class ClientUserFragment : Fragment(), TwoButtonsDialogListener, CustomDialogLis
 
         frameLoading = root.findViewById(R.id.spin_kit_frame)
 
-        faqTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        expandedMenu.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        contactUsTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        aboutTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        demandPartnershipTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        subscriptionTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        qrCodeTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        signoutTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        editProfileTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        expandedMenu.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        expandedMenuJuridique.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        txtCgu.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        txtCgv.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        txtMentionLegal.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        txtPoliticConfidential.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        expandedMenu.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        faqTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        expandedMenu.setGlooGlooFont(FontsType.KonnectMedium)
+        contactUsTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        aboutTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        demandPartnershipTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        subscriptionTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        qrCodeTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        signoutTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        editProfileTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        expandedMenu.setGlooGlooFont(FontsType.KonnectMedium)
+        expandedMenuJuridique.setGlooGlooFont(FontsType.KonnectMedium)
+        txtCgu.setGlooGlooFont(FontsType.KonnectMedium)
+        txtCgv.setGlooGlooFont(FontsType.KonnectMedium)
+        txtMentionLegal.setGlooGlooFont(FontsType.KonnectMedium)
+        txtPoliticConfidential.setGlooGlooFont(FontsType.KonnectMedium)
+        expandedMenu.setGlooGlooFont(FontsType.KonnectMedium)
 
         sharedPreference = SharedPreference(requireContext())
         val currentSubscriptionId = sharedPreference.getValueString("SUBSCRIPTION_ID")

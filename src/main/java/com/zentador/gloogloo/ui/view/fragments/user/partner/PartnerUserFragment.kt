@@ -32,6 +32,7 @@ import com.zentador.gloogloo.ui.view.activities.user.partner.UserNotesActivity
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
 import com.zentador.gloogloo.utils.Constants
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.setGlooGlooFont
@@ -84,20 +85,20 @@ class PartnerUserFragment : Fragment(), TwoButtonsDialogListener, CustomDialogLi
         // frameLoading is only set here, so showLoadingView and hideLoadingView must not run
         // before onCreateView.
         frameLoading = view.findViewById(R.id.spin_kit_frame)
-        faqTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        expandedMenu.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        contactUsTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        seeMyBarTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        aboutTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        editBarTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        signoutTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        qrScanTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        barNotesTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        expandedMenuJuridique.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        txtCgu.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        txtCgv.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        txtMentionLegal.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        txtPoliticConfidential.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        faqTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        expandedMenu.setGlooGlooFont(FontsType.KonnectMedium)
+        contactUsTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        seeMyBarTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        aboutTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        editBarTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        signoutTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        qrScanTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        barNotesTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        expandedMenuJuridique.setGlooGlooFont(FontsType.KonnectMedium)
+        txtCgu.setGlooGlooFont(FontsType.KonnectMedium)
+        txtCgv.setGlooGlooFont(FontsType.KonnectMedium)
+        txtMentionLegal.setGlooGlooFont(FontsType.KonnectMedium)
+        txtPoliticConfidential.setGlooGlooFont(FontsType.KonnectMedium)
 
 
         setupViewModel()

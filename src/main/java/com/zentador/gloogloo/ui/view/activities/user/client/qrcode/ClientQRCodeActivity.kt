@@ -18,6 +18,7 @@ import com.zentador.gloogloo.network.CallsStatus
 import com.zentador.gloogloo.network.RetrofitService
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.WindowsStatusBarUtils
@@ -88,8 +89,8 @@ class ClientQRCodeActivity : AppCompatActivity(), CustomDialogListener {
     }
 
     private fun changeFonts() {
-        qrcodeDescriptionTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        qrcodeTitleTextView.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
+        qrcodeDescriptionTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        qrcodeTitleTextView.setGlooGlooFont(FontsType.KonnectRegular)
     }
 
     private fun setupViewModel() {

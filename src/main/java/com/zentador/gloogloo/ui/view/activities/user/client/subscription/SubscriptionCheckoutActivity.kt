@@ -21,6 +21,7 @@ import com.zentador.gloogloo.network.CallsStatus
 import com.zentador.gloogloo.network.RetrofitService
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.WindowsStatusBarUtils
@@ -314,11 +315,11 @@ class SubscriptionCheckoutActivity : AppCompatActivity(), CustomDialogListener,
     }
 
     fun changeFonts(){
-        emailEditText.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        etFullName.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        payButton.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        priceTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        montantTextView.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        emailEditText.setGlooGlooFont(FontsType.KonnectRegular)
+        etFullName.setGlooGlooFont(FontsType.KonnectRegular)
+        payButton.setGlooGlooFont(FontsType.KonnectMedium)
+        priceTextView.setGlooGlooFont(FontsType.KonnectMedium)
+        montantTextView.setGlooGlooFont(FontsType.KonnectMedium)
     }
 
     override fun onBackPressed() {

@@ -19,6 +19,7 @@ import com.zentador.gloogloo.network.RetrofitService
 import com.zentador.gloogloo.ui.view.activities.ContactUsActivity
 import com.zentador.gloogloo.ui.viewModels.ApisViewModel
 import com.zentador.gloogloo.ui.viewModels.ApisViewModelFactory
+import com.zentador.gloogloo.utils.FontsType
 import com.zentador.gloogloo.utils.SharedPreference
 import com.zentador.gloogloo.utils.Utils
 import com.zentador.gloogloo.utils.WindowsStatusBarUtils
@@ -313,33 +314,33 @@ class SubscriptionPlansActivity : AppCompatActivity(), CustomDialogListener, Two
         txt_plan2_details.paintFlags = txt_plan2_details.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         txt_plan3_details.paintFlags = txt_plan3_details.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-        txt_plan1_offer.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        txt_plan2_offer.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        txt_plan3_offer.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        txt_plan1_offer.setGlooGlooFont(FontsType.KonnectMedium)
+        txt_plan2_offer.setGlooGlooFont(FontsType.KonnectMedium)
+        txt_plan3_offer.setGlooGlooFont(FontsType.KonnectMedium)
 
-        txt_plan1_sans.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        txt_plan1_sans2.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        txt_plan1_sans3.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
+        txt_plan1_sans.setGlooGlooFont(FontsType.KonnectRegular)
+        txt_plan1_sans2.setGlooGlooFont(FontsType.KonnectRegular)
+        txt_plan1_sans3.setGlooGlooFont(FontsType.KonnectRegular)
 
-        txt1.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        txt2.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        txt1.setGlooGlooFont(FontsType.KonnectMedium)
+        txt2.setGlooGlooFont(FontsType.KonnectMedium)
 
-        txt_plan2_details.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        txt_plan3_details.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        txt_plan2_details.setGlooGlooFont(FontsType.KonnectMedium)
+        txt_plan3_details.setGlooGlooFont(FontsType.KonnectMedium)
 
-        txt_plan1_price.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        txt_plan2_price.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        txt_plan3_price.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        txt_plan1_price.setGlooGlooFont(FontsType.KonnectMedium)
+        txt_plan2_price.setGlooGlooFont(FontsType.KonnectMedium)
+        txt_plan3_price.setGlooGlooFont(FontsType.KonnectMedium)
 
         // These calls run after the Medium calls above, so the offer labels end up in the Regular
         // font.
-        txt_plan1_offer.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        txt_plan2_offer.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
-        txt_plan3_offer.setGlooGlooFont("fonts/konnect/KonnectRegular.otf")
+        txt_plan1_offer.setGlooGlooFont(FontsType.KonnectRegular)
+        txt_plan2_offer.setGlooGlooFont(FontsType.KonnectRegular)
+        txt_plan3_offer.setGlooGlooFont(FontsType.KonnectRegular)
 
-        btnCommand1.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        btnCommand2.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
-        btnCommand3.setGlooGlooFont("fonts/konnect/KonnectMedium.otf")
+        btnCommand1.setGlooGlooFont(FontsType.KonnectMedium)
+        btnCommand2.setGlooGlooFont(FontsType.KonnectMedium)
+        btnCommand3.setGlooGlooFont(FontsType.KonnectMedium)
     }
 
     private fun setupViewModel() {
